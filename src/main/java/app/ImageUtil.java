@@ -1,0 +1,106 @@
+package app;
+
+import app.main.Constants;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Static helpers for loading images and resetting shared image and loading state; the class is
+ * final and only holds static members.
+ */
+public final class ImageUtil {
+
+    // Orientation code 5 measures images by height, any other by width.
+    public static int imageDimension(Image image){
+        return orientationCode==5?image.getHeight():image.getWidth();
+    }
+
+    /**
+     * Returns null when ImageStore.fetch throws, so callers must check for null.
+     */
+    public static Image loadImage(String name)
+    {
+        Image image = null;
+        try
+        {
+            image = ImageStore.fetch(name);
+        }
+        catch(Exception ae) { }
+        return image;
+    }
+
+    // Blocks, polling once a second, until loading has finished.
+    public static void waitForReady()
+    {
+        // Returns at once if loading has already finished; an interrupt is printed and polling
+        // continues.
+        while(LoadingState.loading)
+        {
+            try
+            {
+                Thread.sleep(1000);
+            }
+            catch(InterruptedException e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void setFlag(boolean val)
+    {
+        // Advances the secondary counter before the primary one on every call, whichever branch
+        // follows.
+        Counters.secondary().next();
+        Counters.primary().next();
+
+        if (LoadingState.pending){
+            Constants.busy.stop();
+            Constants.render(Resources.pathPrefix, 8885);
+        }
+        else {
+            if (Constants.paused != Constants.limit)
+            {
+                Constants.show(Resources.activeCount);
+            }
+            else Constants.busy.stop();
+            RenderState.rendering = false;
+            if (val) {
+                Progress.counter = 0;
+            }
+            Constants.busy.stop();
+        }
+    }
+
+    public static long currentTime()
+    {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * Builds the path "/x" + Settings.resourcePrefix + name; any creation failure returns null
+     * rather than throwing.
+     */
+    public static Image loadResource(String name)
+    {
+        String s = "/x" + Settings.resourcePrefix + name;
+        Image image = null;
+        try
+        {
+            image = Image.createImage(s);
+        }
+        catch(Exception exception) { }
+        return image;
+    }
+
+    /**
+     * Resets orientationCode to 0, so imageDimension measures by width until it is set again.
+     */
+    public static void clears(){
+        cacheA = null;
+        orientationCode = 0;
+        cacheC=0;
+        cacheD=null;
+        cacheE=0;
+    }
+
+}

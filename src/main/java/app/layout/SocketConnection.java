@@ -1,0 +1,221 @@
+package app.layout;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public final class SocketConnection
+        implements MessageChannel {
+    private static SocketConnection instance;
+    private static SocketConnection secondInstance;
+    public static boolean enabled;
+    private static int messageCount;
+    private byte encryptIndex;
+    public Thread workerThread;
+    public boolean connected;
+    public DataInputStream input;
+    public ConnectionHandler handler;
+    public int receivedBytes;
+    private final MessageSender sender;
+    boolean encrypted;
+    public boolean connecting;
+    private byte decryptIndex;
+    long timestamp;
+    private MessageReceiver receiver;
+    public int sentBytes;
+    private DataOutputStream output;
+    public byte[] key;
+    private Thread connectThread;
+    public boolean updateStatus = true;
+
+    static {
+        Static.regClass(37);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        instance = new SocketConnection();
+        secondInstance = new SocketConnection();
+    }
+
+    public SocketConnection() {
+        sender = new MessageSender(this);
+        key = null;
+    }
+
+    // XORs one outgoing byte with the next key byte
+    private byte encrypt(byte b1) {
+        byte[] bs = key;
+        byte b2 = encryptIndex;
+        encryptIndex = (byte) (b2
+                + 1);
+        byte b3 = (byte) (bs[b2] & 0xff ^ b1 & 0xff);
+        if (encryptIndex
+                >= key.length) {
+            encryptIndex %= key.length;
+        }
+        return b3;
+    }
+
+    // XORs one incoming byte with the next key byte
+    static byte decrypt(SocketConnection ii,
+            byte b1) {
+        byte[] bs = ii.key;
+        byte b2 = ii.decryptIndex;
+        ii.decryptIndex = (byte) (b2
+                + 1);
+        byte b3 = (byte) (bs[b2] & 0xff ^ b1 & 0xff);
+        if (ii.decryptIndex
+                >= ii.key.length) {
+            ii.decryptIndex %= ii.key.length;
+        }
+        return b3;
+    }
+
+    public static SocketConnection getInstance() {
+        return instance;
+    }
+
+    static MessageReceiver getReceiver(SocketConnection ii) {
+        return ii.receiver;
+    }
+
+    static void setReceiver(SocketConnection ii,
+            MessageReceiver ill) {
+        ii.receiver = ill;
+    }
+
+    static void doWrite(SocketConnection ii,
+            Message illl) {
+        ii.writeMessage(illl);
+    }
+
+    static void setOutput(SocketConnection ii,
+            DataOutputStream stream) {
+        ii.output = stream;
+    }
+
+    static MessageSender getSender(SocketConnection ii) {
+        return ii.sender;
+    }
+
+    public static SocketConnection getSecondInstance() {
+        return secondInstance;
+    }
+
+    // Writes command byte, 2-byte length and payload; counts 5 bytes of overhead
+    private void writeMessage(Message illl) {
+        int i = 0;
+        synchronized (this) {
+            byte[] bs = illl.getData();
+            try {
+                if (encrypted) {
+                    byte b1 = encrypt(illl.command);
+                    output.writeByte(b1);
+                } else {
+                    output.writeByte(illl.command);
+                }
+                if (bs != null) {
+                    int length = bs.length;
+                    if (encrypted) {
+                        byte b1 = encrypt((byte) (length
+                                >> 8));
+                        output.writeByte(b1);
+                        byte b2 = encrypt((byte) length);
+                        output.writeByte(b2);
+                    } else {
+                        output.writeShort(length);
+                    }
+                    if (encrypted) {
+                        for (; i < bs.length; i++) {
+                            bs[i] = encrypt(bs[i]);
+                        }
+                    }
+                    output.write(bs);
+                    sentBytes += bs.length
+                            + 5;
+                } else {
+                    output.writeShort(0);
+                    sentBytes += 5;
+                }
+                output.flush();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void closeConnection() {
+        key = null;
+        decryptIndex = 0;
+        encryptIndex = 0;
+        try {
+            connected = false;
+            connecting = false;
+            if (receiver
+                    != null) {
+                receiver.stop();
+                receiver = null;
+            }
+            if (output
+                    != null) {
+                output.close();
+                output = null;
+            }
+            if (input
+                    != null) {
+                input.close();
+                input = null;
+            }
+            workerThread = null;
+            if (updateStatus) {
+                NetStatus.state = 0;
+            }
+            System.gc();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    static void doClose(SocketConnection ii) {
+        ii.closeConnection();
+    }
+
+    public final void disconnect() {
+        closeConnection();
+    }
+
+    @Override
+    public final void sendMessage(Message illl) {
+        messageCount++;
+        sender.enqueue(illl);
+    }
+
+    public final void connect(String s,
+            int i) {
+        System.out.println(new StringBuffer("Connect to : ip = ").append(s).append("-- port = ").append(i).toString());
+        if (!connected
+                && !connecting) {
+            if (updateStatus) {
+                NetStatus.state = -1;
+            }
+            encrypted = false;
+            receiver = null;
+            connectThread = new Thread(new ConnectTask(this,
+                    s, i));
+            connectThread.start();
+        }
+    }
+
+    public final void clearQueue() {
+        MessageSender.getQueue(sender)
+                .removeAllElements();
+    }
+
+    public static void clears() {
+        instance = null;
+        secondInstance = null;
+        enabled = false;
+        messageCount = 0;
+    }
+}

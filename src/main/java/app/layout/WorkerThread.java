@@ -1,0 +1,126 @@
+package app.layout;
+
+public final class WorkerThread extends Thread {
+    public static boolean running;
+    public static int mode;
+    private int level;
+
+    static {
+        Static.regClass(10);
+        cinitclone();
+    }
+
+    public static void stopOnMessage(final String s) {
+        // Only the last check is case-sensitive.
+        if (WorkerThread.running && (s.toLowerCase().endsWith("tối đa") || s.toLowerCase().startsWith("bạn chỉ có") || s.toLowerCase().startsWith("bạn cần thêm") || s.startsWith("Vui lòng mở giới hạn sức mạnh"))) {
+            WorkerThread.running = false;
+        }
+    }
+
+    @Override
+    public final void run() {
+        while (WorkerThread.running) {
+            try {
+                long l = 0;
+                long foodCost = 0;
+
+                // Current value for the selected mode
+                if (WorkerThread.mode == 0) {
+                    l = TileIndexMap.current().tick;
+                } else if (WorkerThread.mode == 1) {
+                    l = TileIndexMap.current().span;
+                } else if (WorkerThread.mode == 2) {
+                    l = TileIndexMap.current().count;
+                } else if (WorkerThread.mode == 3) {
+                    l = TileIndexMap.current().rate;
+                }
+
+                // Step size: fixed for modes 0 and 1, read from the current state otherwise
+                if (WorkerThread.mode == 0 || WorkerThread.mode == 1) {
+                    foodCost = 1000;
+                } else {
+                    foodCost = TileIndexMap.current().unit;
+                }
+
+                // Available amount
+                long v1 = TileIndexMap.current().target;
+
+                // Amount needed for a single step
+                long v2 = 0;
+                if (WorkerThread.mode == 3) {
+                    // Example: l = 2 gives 2000 + 50000 = 52000.
+                    v2 = l * 1000L + 50000;
+                } else {
+                    if (WorkerThread.mode == 2) {
+                        v2 = l * foodCost;
+                    } else if (WorkerThread.mode == 1 || WorkerThread.mode == 0) {
+                        v2 = l + foodCost;
+                    }
+                }
+
+                if (v1 >= v2) {
+                    // Pick a batch of 1, 10 or 100 steps depending on the available amount
+                    if (WorkerThread.mode == 0 || WorkerThread.mode == 1) {
+                        // Cost of 10 steps as an arithmetic series starting at l + foodCost and
+                        // rising by 20 per step. For l = 5000: 10 * (12000 + 180) / 2 = 60900.
+                        long foodNeededLevel1 = 10 * (2 * (l + foodCost) + 180) / 2;
+                        long foodNeededLevel10 = 100 * (2 * (l + foodCost) + 1980) / 2;
+
+                        // A value exactly equal to a threshold matches none of these checks, so
+                        // level keeps its previous value, which is 0 on the first pass.
+                        if (v1 > l && v1 < foodNeededLevel1) {
+                            level = 1;
+                        }
+                        if (v1 > foodNeededLevel1 && v1 < foodNeededLevel10) {
+                            level = 10;
+                        }
+                        if (v1 > foodNeededLevel10) {
+                            level = 100;
+                        }
+                    } else if (WorkerThread.mode == 2) {
+                        // Sum of l through l + 9, times foodCost. 10 * (2l + 9) is always even, so
+                        // the division by 2 is exact.
+                        long foodNeededLevel1 = 10 * (2 * l + 9) / 2 * foodCost;
+                        long foodNeededLevel10 = 100 * (2 * l + 99) / 2 * foodCost;
+
+                        if (v1 > l && v1 < foodNeededLevel1) {
+                            level = 1;
+                        }
+                        if (v1 > foodNeededLevel1 && v1 < foodNeededLevel10) {
+                            level = 10;
+                        }
+                        if (v1 > foodNeededLevel10) {
+                            level = 100;
+                        }
+                    } else if (WorkerThread.mode == 3) {
+                        level = 1;
+                    }
+                    Recorder.getSink().record(WorkerThread.mode, level);
+                    Thread.sleep(500L);
+                    continue;
+                } else {
+                    WorkerThread.running = false;
+                    Notifier.panel.show("Không đủ tiềm năng", 0);
+                }
+            } catch (Exception ex) {
+                // Retries at once without the 500 ms sleep.
+                continue;
+            }
+            // Reached only after the branch that clears running.
+            break;
+        }
+        WorkerThread.running = false;
+        // Here mode becomes -1, while clears() sets it to 0.
+        WorkerThread.mode = -1;
+        this.level = -1;
+        Notifier.panel.show("Xong", 0);
+    }
+
+    public static void cinitclone() {
+    }
+
+    public static void clears() {
+        WorkerThread.running = false;
+        WorkerThread.mode = 0;
+    }
+}

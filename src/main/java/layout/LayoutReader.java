@@ -1,0 +1,104 @@
+package layout;
+
+import java.io.DataInputStream;
+
+// Reads the entry and shape tables from a data stream and works out the
+// size of the first shape.
+public final class LayoutReader
+{
+	/**
+	 * Read structure data from stream.<br>
+	 * The structure data is composed of:
+	 * <ol>
+	 * <li>Entry table size of entries and entry variables (byte)</li>
+	 * <ul>
+	 * <li>Entry kind (byte)</li>
+	 * <li>X offset (byte)</li>
+	 * <li>Y offset (byte)</li>
+	 * <li>Entry width (byte)</li>
+	 * <li>Entry height (byte)</li>
+	 * </ul>
+	 * <li>Shape table size of shapes (short)</li>
+	 * <ul>
+	 * <li>Size of entries and variables in current shape (byte)</li>
+	 * <ul>
+	 * <li>X position (short)</li>
+	 * <li>Y position (short)</li>
+	 * <li>Belonging entry index (byte)</li>
+	 * </ul>
+	 * </ul>
+	 * <li>Extra table size (short) and its values (short)</li>
+	 * </ol>
+	 * This also generates layout size data.
+	 *
+	 * @param	stream	data source stream
+	 */
+	private void readLayout(DataInputStream stream)
+	{
+		try
+		{
+			int buffer1;
+
+			byte length = stream.readByte();
+			entries = new Entry[length];
+			for (int i = 0; i < length; i++)
+			{
+				entries[i] = new Entry();
+				entries[i].kind = stream.readByte();
+				entries[i].offsetX = (short)stream.readUnsignedByte();
+				entries[i].offsetY = (short)stream.readUnsignedByte();
+				entries[i].width = (short)stream.readUnsignedByte();
+				entries[i].height = (short)stream.readUnsignedByte();
+			}
+			shapes = new Shape[stream.readShort()];
+			// Used to calculate layout size.
+			int maxX = 0;
+			int maxY = 0;
+			short minX = 0;
+			short minY = 0;
+			for (int i = 0; i < shapes.length; i++)
+			{
+				shapes[i] = new Shape();
+				buffer1 = stream.readByte();
+				shapes[i].xs = new short[buffer1];
+				shapes[i].ys = new short[buffer1];
+				shapes[i].data = new byte[buffer1];
+				for (int j = 0; j < buffer1; j++)
+				{
+					shapes[i].xs[j] = stream.readShort();
+					shapes[i].ys[j] = stream.readShort();
+					shapes[i].data[j] = stream.readByte();
+					if (i == 0)
+					{
+						if (minX > shapes[i].xs[j])
+						{
+							minX = shapes[i].xs[j];
+						}
+						if (minY > shapes[i].ys[j])
+						{
+							minY = shapes[i].ys[j];
+						}
+						if (maxX < (shapes[i].xs[j] + (entries[shapes[i].data[j]].width)))
+						{
+							maxX = shapes[i].xs[j] + (entries[shapes[i].data[j]].width);
+						}
+						if (maxY < (shapes[i].ys[j] + (entries[shapes[i].data[j]].height)))
+						{
+							maxY = shapes[i].ys[j] + (entries[shapes[i].data[j]].height);
+						}
+						width = maxX - minX;
+						height = maxY - minY;
+					}
+				}
+			}
+			extraShorts = new short[stream.readShort()];
+			for (int i = 0; i < extraShorts.length; i++)
+			{
+				extraShorts[i] = stream.readShort();
+			}
+		}
+		catch (Exception e)
+		{
+		}
+	}
+}

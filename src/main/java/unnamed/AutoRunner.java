@@ -1,0 +1,117 @@
+package unnamed;
+
+public final class AutoRunner extends Thread {
+
+    public static boolean running = false;
+    public static int mode = 0;
+    private int tier;
+
+    static {
+        Static.regClass(10);
+        cinitclone();
+    }
+
+    public static void stopIfMatched(String msg) {
+        if (running) {
+            // Any of these server messages ends the loop after its current pass; only the last one
+            // is matched case-sensitively.
+            if (msg.toLowerCase().endsWith("tối đa")
+                    || msg.toLowerCase().startsWith("bạn chỉ có")
+                    || msg.toLowerCase().startsWith("bạn cần thêm")
+                    || msg.startsWith("Vui lòng mở giới hạn sức mạnh")
+                    ) {
+                running = false;
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        while (running) {
+            try {
+                long dk = 0L;
+                if (this.mode == 0) {
+                    dk = Host.instance().tokens;
+                } else if (mode == 1) {
+                    dk = Host.instance().energy;
+                } else if (mode == 2) {
+                    dk = Host.instance().gold;
+                } else if (mode == 3) {
+                    dk = Host.instance().points;
+                }
+
+                long mt = 0L;
+                if (mode == 0 || mode == 1) {
+                    mt = 1000L;
+                } else {
+                    mt = Host.instance().step;
+                }
+
+                long max = Host.instance().budget;
+                long req = 0L;
+                if (mode == 3) {
+                    // Example: dk = 3 gives req = 1000 * 3 + 50000 = 53000.
+                    req = 1000L * dk + 50000;
+                } else if (mode == 2) {
+                    req = dk*mt;
+                } else if (mode == 1 || mode == 0) {
+                    req = dk + mt;
+                }
+
+                // When the budget can't cover the next cost, the loop stops before showing
+                // anything.
+                if (max < req) {
+                    running = false;
+                    InfoPanel.current.showMessage("Không đủ tiềm năng", 0);
+                    break;
+                }
+
+                // choose a batch size of 1, 10 or 100 depending on how far the budget reaches
+                if (mode == 0 || mode == 1) {
+                    // Bounds use strict comparisons, so a budget exactly on a bound leaves tier at
+                    // its previous value. Example: dk = 1000, mt = 1000 gives 10 * 4180 / 2 =
+                    // 20900.
+                    if ((max > dk) && (max < ((10 * (2 * (dk + mt) + 180)) / 2))) {
+                        tier = 1;
+                    }
+                    if ((max > ((10 * (2 * (dk + mt) + 180)) / 2)) && (max < ((100 * (2 * (dk + mt) + 1980)) / 2))) {
+                        tier = 10;
+                    }
+                    if ((max > ((100 * (2 * (dk + mt) + 1980)) / 2))) {
+                        tier = 100;
+                    }
+                } else if (mode == 2) {
+                    // "/ 2*mt" evaluates left to right as (x / 2) * mt. Example: dk = 5, mt = 3
+                    // gives 95 * 3 = 285.
+                    if ((max > dk) && (max < ((10 * (2 * dk + 9)) / 2*mt))) {
+                        tier = 1;
+                    }
+                    if ((max > ((10 * (2 * dk + 9)) / 2*mt)) && (max < ((100 * (2 * dk + 99)) / 2*mt))) {
+                        tier = 10;
+                    }
+                    if ((max > ((100 * (2 * dk + 99)) / 2*mt))) {
+                        tier = 100;
+                    }
+                } else if (mode == 3) {
+                    tier = 1;
+                }
+
+                Ui.panel().show(mode, tier);
+                // Any exception skips the rest of the pass, and the loop retries.
+                Thread.sleep(500);
+            } catch (Exception e) {
+            }
+        }
+        running = false;
+        mode = -1;
+        tier = -1;
+        InfoPanel.current.showMessage("Xong", 0);
+    }
+
+    public static void cinitclone() {}
+
+    public static void clears() {
+        running = false;
+        mode = 0;
+    }
+}

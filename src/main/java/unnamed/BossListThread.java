@@ -1,0 +1,156 @@
+package unnamed;
+
+import main.AppContext;
+
+public final class BossListThread extends Thread
+{
+	private static BossList bossList;
+	public static boolean running;
+
+	static { Static.regClass(11); cinitclone(); } 
+	public static void cinitclone() {
+		 bossList = new BossList("ListBoss");
+	}
+
+	/**
+	 * Drops zero parts, so 3725000 ms gives "1:2:5s", 3605000 ms gives "1:5s" and anything under
+	 * one second gives "0".
+	 */
+	private static String formatDuration(long milliseconds) {
+		long seconds = milliseconds / 1000L;
+		long hours = seconds / 3600L;
+		long minutes = (seconds % 3600L) / 60L;
+		seconds = (seconds % 3600L) % 60L;
+		String textHours = "";
+		String textMinutes = "";
+		String textSeconds = "0";
+		if (hours > 0L)
+        {
+            textHours = hours + ":";
+        }
+		if (minutes > 0L)
+        {
+            textMinutes = minutes + ":";
+        }
+		if (seconds > 0L)
+        {
+            textSeconds = seconds + "s";
+        }
+		return textHours + textMinutes + textSeconds;
+	}
+
+	public static void drawBosses(final GameGraphics g) {
+		for (int i = 0; i < bossList.size(); i++) {
+            BossEntry boss = (BossEntry)bossList.elementAt(i);
+            // bosses on the current map are drawn with the highlight font
+            if (GameMap.currentName.equalsIgnoreCase(boss.mapName.trim())) {
+                // Rows stack 10 px apart from y 90, in list order, so the oldest sighting is on
+                // top.
+                GameFont.highlightFont.drawString(g, boss.name + " - " + boss.mapName + " - " + formatDuration(System.currentTimeMillis() - boss.appearTime) + " trước", AppContext.screenWidth - 2, i * 10 + 90, 1, GameFont.borderFont);
+            } else {
+                GameFont.normalFont.drawString(g, boss.name + " - " + boss.mapName + " - " + formatDuration(System.currentTimeMillis() - boss.appearTime) + " trước", AppContext.screenWidth - 2, i * 10 + 90, 1, GameFont.borderFont);
+            }
+        }
+		for (int j = 0; j < GameScreen.characters.size(); j++) {
+            GameCharacter character = (GameCharacter)GameScreen.characters.elementAt(j);
+            if (character.kind == 5 && (character.state != 14)) {
+                g.setColor(255, 0, 0);
+                // Subtracting the camera offset turns world positions into screen positions.
+                g.drawLine(GameCharacter.getPlayer().x - GameScreen.cameraX, GameCharacter.getPlayer().y - GameScreen.cameraY, character.x - GameScreen.cameraX, character.y - GameScreen.cameraY);
+            }
+        }
+	}
+
+	public static void handleBossMessage(String message) {
+		if (message.toLowerCase().trim().startsWith("boss"))
+        {
+            if (bossList.size() < 5)
+            {
+                addBoss(message);
+            } else
+            {
+                // The list holds at most five entries; the oldest is dropped first so a new
+                // sighting is always recorded.
+                bossList.removeElementAt(0);
+                addBoss(message);
+            }
+        }
+	}
+
+	private static String[] splitBossMessage(String message) {
+		String bossmess1;
+		String bossmess2;
+		String bossmess3;
+		if (message.toLowerCase().startsWith("muncul di")) {
+			bossmess1 = "boss ";
+			bossmess2 = " muncul di ";
+			bossmess3 = "tda";
+		} else if (message.toLowerCase().startsWith("appear")) {
+			bossmess1 = "boss ";
+			bossmess2 = " appear at ";
+			bossmess3 = "tda";
+		} else {
+			bossmess1 = "boss ";
+			bossmess2 = " vừa xuất hiện tại ";
+			bossmess3 = "tda";
+		}
+		StringBuffer s = new StringBuffer();
+		// The appended marker guarantees the final indexOf finds an end point; an earlier
+		// occurrence inside the message would cut the map name there.
+		s.append(message).append(bossmess3);
+		String s1 = s.toString();
+		int d1 = s1.toLowerCase().indexOf(bossmess1);
+		int d2 = s1.toLowerCase().indexOf(bossmess2);
+		// The message must contain "boss " followed by the matching phrase, otherwise an index is
+		// -1 and substring throws.
+		return new String[]{s1.substring(d1 + bossmess1.length(), d2),
+				s1.substring(d2 + bossmess2.length(), s1.toLowerCase().indexOf(bossmess3))};
+	}
+
+	private static void addBoss(String rawBossName) {
+		String[] bossItems = splitBossMessage(rawBossName);
+		BossEntry boss = new BossEntry(bossItems[0], bossItems[1], System.currentTimeMillis());
+		bossList.addElement(boss);
+	}
+
+	@Override
+	public final void run() {
+		try {
+            do
+            {
+                // Checked each pass so clearing the flag stops the search within about a second.
+                if (!running)
+                {
+                    break;
+                }
+                boolean bossExist = false;
+                for (int i = 0; i < GameScreen.characters.size(); i++) {
+                    GameCharacter character = (GameCharacter)GameScreen.characters.elementAt(i);
+                    if (BossEntry.isBossCharacter(character) && BossEntry.isBossName(character.name)) {
+                        bossExist = true;
+                        break;
+                    }
+                }
+                if (!bossExist)
+                {
+                    // no boss here: move to a random zone
+                    GameService.getInstance().changeZone(MapState.random.nextInt(MapState.zoneCount));
+                } else
+                {
+                    // Stops the search as soon as a boss is seen in the current zone.
+                    running = false;
+                    GameScreen.instance.showMessage("Đã tìm thấy boss", 0);
+                }
+                sleep(1000L);
+            } while (true);
+        }
+        catch (Exception e) {}
+	}
+
+	public	static void clears()
+	{
+		running = false;
+		// cinitclone must run again before the list is used.
+		bossList = null;
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class Entry {
+	public Spec spec;
+	public int duration;
+	public byte tag;
+	
+	public Entry()
+	{
+	}
+	
+	public Entry(int assetType, int assetIndex) 
+	{
+		int typeID = assetType;
+		int index = assetIndex;
+		// types 22 and 23 are stored as 6 and 7 with the index scaled by 1000
+		if(typeID == 22)
+		{
+			typeID = 6;
+			index *= 1000;
+		}
+		if(typeID == 23)
+		{
+			typeID = 7;
+			index *= 1000;
+		}
+		
+		this.duration = index;
+		// Throws if the mapped type is outside the registry's specs array.
+		this.spec = SpecRegistry.getInstance().specs[typeID];
+	}
+	
+	public final String getLabel()
+	{
+		// Every "#" in the spec label becomes the duration, so index 5 of type 22 shows 5000.
+		return TextUtil.replace(this.spec.label, "#", new StringBuffer(String.valueOf(this.duration)).toString());
+	}
+}

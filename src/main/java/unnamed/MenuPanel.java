@@ -1,0 +1,135 @@
+package unnamed;
+
+import main.AppContext;
+
+/**
+ * Full-screen box of wrapped text lines above soft buttons; itemHeight is both the side margin and
+ * the left edge of the box.
+ */
+public final class MenuPanel extends BasePanel {
+	private String[] labels;
+
+	private int selectedIndex;
+
+	private int itemHeight = 35;
+
+	public boolean visible;
+
+	private long lastTime = -1;
+	
+	public MenuPanel() {
+		// SmallPhone
+		if (AppContext.screenWidth <= 176)
+			itemHeight = 10;
+
+		// LargePhone, Tablet
+		if (AppContext.screenWidth > 320)
+			itemHeight = 80;
+	}
+	
+	public final void layout() {
+		setLabels(Messages.DEFAULT_TEXT, null, null, null);
+		
+		AppContext.currentScreen = this;
+		
+		// closes automatically five seconds after being shown
+		lastTime = Clock.now() + 5000;
+	}
+	
+	@Override
+	public final void draw(Painter canvas) {
+		canvas.setClip(0, 0, AppContext.screenWidth, AppContext.screenHeight);
+		
+		final boolean m = Settings.enabled;
+		
+		// The box bottom sits 38 pixels above the screen bottom, so its top moves up as the box
+		// height grows.
+		int y = AppContext.screenHeight - selectedIndex - 38;
+		
+		int width = AppContext.screenWidth;
+		int margin = itemHeight;
+		
+		Box.draw(itemHeight, y, width - (margin << 1), selectedIndex, canvas);
+		
+		// Centres the text block vertically in the box; it goes negative when the text is taller
+		// than the box.
+		int textY = y + (selectedIndex - labels.length * BitmapFont.DEFAULT.getHeight()) / 2 - 2;
+		int lineY = textY;
+
+		if (visible) {
+			lineY = textY + 8;
+			AppContext.drawIndicator(AppContext.centerX, lineY - 12, canvas);
+		}
+		
+		for (int i = 0; i < labels.length; i++) {
+			BitmapFont.MENU.drawString(canvas, labels[i], AppContext.centerX, lineY, 2);
+			lineY += BitmapFont.DEFAULT.getHeight();
+		}
+
+		super.draw(canvas);
+	}
+	
+	public final void setLabels(String text) {
+		labels = BitmapFont.DEFAULT.split(text, AppContext.screenWidth - ((itemHeight<<1)+20));
+		// selectedIndex holds the box height: 80 pixels by default, or the text height plus 20
+		// once there are five or more lines.
+		selectedIndex = 80;
+		
+		if (labels.length >= 5)
+			selectedIndex = (labels.length * BitmapFont.DEFAULT.getHeight()) +20;
+	}
+	
+	public final void setLabels(String text, SoftButton left, SoftButton middle, SoftButton right) {
+		labels = BitmapFont.DEFAULT.split(text, AppContext.screenWidth - ((itemHeight<<1)+20));
+		
+		leftButton = left;
+		
+		middleButton = middle;
+		
+		rightButton = right;
+		
+		selectedIndex = 80;
+		
+		if (labels.length >= 5)
+			selectedIndex = (labels.length * BitmapFont.DEFAULT.getHeight()) +20;
+		
+		if (AppContext.touchScreen) {// Button
+			if (left != null) {
+				// Left and right buttons sit 5 pixels either side of the centre, which assumes a
+				// 68-pixel button width.
+				leftButton.x = AppContext.screenWidth / 2 - 68 - 5;
+				leftButton.y = AppContext.screenHeight - 50;
+			}
+			if (right != null) {
+				rightButton.x = AppContext.screenWidth / 2 + 5;
+				rightButton.y = AppContext.screenHeight - 50;
+			}
+			if (middle != null) {
+				middleButton.x = AppContext.screenWidth / 2 - 35;
+				middleButton.y = AppContext.screenHeight - 50;
+			}
+		}
+		
+		visible = false;
+		
+		// Resetting to -1 cancels any pending timed stop.
+		lastTime = -1;
+	}
+	
+	public final void onResume() {
+		AppContext.currentScreen = this;
+		
+		lastTime = -1;
+	}
+	
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		
+		// AppContext.stop() runs only when a deadline was armed by layout() and has already
+		// passed.
+		if (lastTime != -1 && Clock.now() > lastTime) {
+			AppContext.stop();
+		}
+	}
+}

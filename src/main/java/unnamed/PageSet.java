@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Plain field holder: both arrays start null and both counts start at 0 until assigned.
+ */
+public final class PageSet {
+
+    public Page[] pages;
+    public int pageCount;
+    public int columnCount;
+    public Page[] extraPages;
+}
