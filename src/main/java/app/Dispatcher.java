@@ -1,16 +1,19 @@
 package app;
 
+import app.layout.Message;
+import app.layout.SocketConnection;
+
 import java.util.Vector;
 
 public final class Dispatcher implements Runnable {
-    private EventTarget target;
+    private SocketConnection target;
     private final Vector queue;
 
     /**
      * Stores target and creates a queue into a <code>Vector</code> object.
      */
     // The dispatcher.
-    public Dispatcher(final EventTarget wrapper) {
+    public Dispatcher(final SocketConnection wrapper) {
         // Store wrapper.
         this.target = wrapper;
         // Create the event queue.
@@ -20,7 +23,7 @@ public final class Dispatcher implements Runnable {
     /**
      * Exposes the live queue, not a copy.
      */
-    static Vector getQueue(Dispatcher dispatcher) {
+    public static Vector getQueue(Dispatcher dispatcher) {
         return dispatcher.queue;
     }
 
@@ -30,7 +33,7 @@ public final class Dispatcher implements Runnable {
      * @param event Event to be added to the event's queue.
      */
     public final void enqueue(
-            Event event) {
+            Message event) {
         // Events queue even while disabled and are dispatched once enabled is set again.
         this.queue.addElement(event);
     }
@@ -39,19 +42,19 @@ public final class Dispatcher implements Runnable {
     public final void run() {
         // Checked once per pass, so the queue drains fully before a cleared alive flag stops the
         // thread.
-        while (target.alive) {
+        while (target.connected) {
             try {
                 // If enabled flag is true.
                 if (target.enabled) {
                     // While have events.
                     while (queue.size() > 0) {
                         // Get next event.
-                        var event = (Event) queue
+                        var event = (Message) queue
                                 .elementAt(0);
                         // Removing only after reading keeps strict first-in, first-out order.
                         queue.removeElementAt(0);
                         // Dispatch the event to the wrapper.
-                        EventTarget.dispatch(target, event);
+                        SocketConnection.doWrite(target, event);
                     }
                 }
             } catch (Exception e) {

@@ -1,10 +1,11 @@
 package app;
 
+import app.layout.Static;
 import app.main.Constants;
 import app.main.GameMidlet;
 
-import lib.Canvas;
-import lib.Display;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 
 /**
  * Abstract full-screen canvas that maps pointer pixels to cells of Scale.cellSize and drives a

@@ -1,5 +1,6 @@
 package app;
 
+import app.layout.Static;
 import app.main.GameMidlet;
 
 public final class GameLoop extends Thread {

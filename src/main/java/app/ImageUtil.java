@@ -1,6 +1,8 @@
 package app;
 
 import app.main.Constants;
+import app.layout.Static;
+import b.ResourcePaths;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -8,6 +10,23 @@ import javax.microedition.lcdui.Image;
  * final and only holds static members.
  */
 public final class ImageUtil {
+
+    // 5 measures images by their height, any other code by their width
+    public static int orientationCode;
+    // the images and sizes last worked with
+    public static Image cacheA;
+    public static int cacheC;
+    public static Image cacheD;
+    public static int cacheE;
+
+    static {
+        Static.regClass(365);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        orientationCode = 0;
+    }
 
     // Orientation code 5 measures images by height, any other by width.
     public static int imageDimension(Image image){
@@ -54,20 +73,20 @@ public final class ImageUtil {
         Counters.primary().next();
 
         if (LoadingState.pending){
-            Constants.busy.stop();
-            Constants.render(Resources.pathPrefix, 8885);
+            Progress.stop();
+            Constants.showDialog(Texts.unavailableText, 8885);
         }
         else {
-            if (Constants.paused != Constants.limit)
+            if (Progress.counter != Progress.limit)
             {
-                Constants.show(Resources.activeCount);
+                Progress.show(Resources.activeCount);
             }
-            else Constants.busy.stop();
+            else Progress.stop();
             RenderState.rendering = false;
             if (val) {
                 Progress.counter = 0;
             }
-            Constants.busy.stop();
+            Progress.stop();
         }
     }
 
@@ -77,12 +96,12 @@ public final class ImageUtil {
     }
 
     /**
-     * Builds the path "/x" + Settings.resourcePrefix + name; any creation failure returns null
+     * Builds the path "/x" + ResourcePaths.prefix + name; any creation failure returns null
      * rather than throwing.
      */
     public static Image loadResource(String name)
     {
-        String s = "/x" + Settings.resourcePrefix + name;
+        String s = "/x" + ResourcePaths.prefix + name;
         Image image = null;
         try
         {

@@ -2,8 +2,51 @@ package app;
 
 import app.main.Constants;
 
+import java.util.Vector;
+
 public final class LayoutBuffer
 			implements Layoutable {
+
+	/** The texts waiting to be shown, the one showing first. */
+	public final Vector history = new Vector();
+	/** The linked texts (those given a key), kept for their key's action. */
+	public final Vector linked = new Vector();
+	/** The text showing now, its type, and the x its text starts at. */
+	public LayoutItem current;
+	public int lastIndex;
+	public int offset;
+
+	/** Starts showing the current text at the left margin. */
+	public final void refresh() {
+		offset = 4;
+	}
+
+	/**
+	 * One frame: a text wider than the screen scrolls left; the current text leaves when its
+	 * ticks run out and the next one starts.
+	 */
+	public final void update() {
+		if (current == null) return;
+		if (offset + GameFont.regular.stringWidth(current.text) > Constants.screenWidth - 4 && Constants.tick % 2 == 0) offset--;
+		current.width--;
+		if (current.width <= 0) {
+			history.removeElement(current);
+			current = history.size() > 0 ? (LayoutItem) history.firstElement() : null;
+			if (current != null) refresh();
+		}
+	}
+
+	public final void paint(GameGraphics g, int y) {
+		if (current == null) return;
+		g.setColor(0x000000);
+		g.fillRect(0, y - 1, Constants.screenWidth, GameFont.regular.getHeight() + 2);
+		GameFont.regular.drawString(g, current.text, offset, y, 0);
+		LayoutTask task = GameScreen.getInstance().task;
+		if (task != null && task.item == current) {
+			g.setColor(0xffff00);
+			g.drawLine(offset + task.margin, y + GameFont.regular.getHeight(), offset + task.margin + task.length, y + GameFont.regular.getHeight());
+		}
+	}
 	
 	/**
 	 * Sets item width from textStart: 0 uses text length, 1 is effectively unbounded, 3 fixes 300;
@@ -23,7 +66,7 @@ public final class LayoutBuffer
 		if (lastIndex == 1) r.width = 10000000;
 		if (lastIndex == 3) {
 			r.width = 300;
-			r.spacing = Spacing.current();
+			r.spacing = Constants.tick;
 			r.textLength = theText.length();
 			// Clamps textLength to 15..100, e.g. a 120-char text gives 100, a 5-char text gives
 			// 15.
@@ -34,8 +77,8 @@ public final class LayoutBuffer
 		if (theLinks != null) {
 			r.key = theLinks;
 			r.wrap = theFlag;
-			Constants.putLayout(r);
-			if (Constants.active && Constants.ready) LayoutHost.instance.task = new LayoutTask(LayoutSource.instance,
+			linked.addElement(r);
+			if (Constants.active && Constants.ready) GameScreen.getInstance().task = new LayoutTask(GameScreen.getInstance(),
 					this, 
 					1000, 
 					r);	
@@ -53,9 +96,9 @@ public final class LayoutBuffer
 		if (Constants.active
 				&& theLinks != null
 				&& Constants.ready
-				&& Constants.displayWidth - 50 > offset + 155) {
-			LayoutHost.instance.task.length = Constants.displayWidth - offset - 50;
-			LayoutHost.instance.task.margin = 35;
+				&& Constants.screenWidth - 50 > offset + 155) {
+			GameScreen.getInstance().task.length = Constants.screenWidth - offset - 50;
+			GameScreen.getInstance().task.margin = 35;
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package app;
 
+import app.layout.NetStatus;
+import app.layout.SocketConnection;
 import app.main.Constants;
 import app.main.GameMidlet;
 
@@ -10,7 +12,7 @@ public final class LayoutBuilder {
      * reconnect. resetCount only matters on that reconnect path.
      */
     public static void refreshScreen(boolean resetCount) {
-        if (Constants.currentScreen.equals(ScreenIds.MAIN)) {
+        if (Constants.currentScreen.equals(GameScreen.getInstance())) {
             Progress.stop();
             if (ServerList.tried != null) {
                 // switch to the next server that has not been tried yet
@@ -21,13 +23,13 @@ public final class LayoutBuilder {
                     // The chosen index is saved under "svselect" so the same server slot is used
                     // on the next start.
                     Storage.save("svselect", ServerList.index);
-                    Constants.resetTimer();
+                    Connection.current.restart();
                 } else if (!ServerList.tried[2]) {
                     ServerList.tried[2] = true;
                     ServerList.index = 2;
                     GameMidlet.currentState = ServerList.states[ServerList.index];
                     Storage.save("svselect", ServerList.index);
-                    Constants.resetTimer();
+                    Connection.current.restart();
                 } else if (Storage.load("ImageSource") == null) {
                     Constants.showDialog(Texts.unavailableText, 8885);
                 } else {
@@ -39,37 +41,37 @@ public final class LayoutBuilder {
                 Constants.showDialog(Texts.failedText, 9000);
             }
         } else {
-            Screens.getMenu().hide();
-            Screens.getPopup().hide();
+            PopupMenu.active = false;
+            Constants.currentLayout = null;
             ServerList.selecting = false;
-            if (NetworkState.offline) {
+            if (NetStatus.offline) {
                 Constants.showDialog(Texts.unavailableText, 8885);
             } else {
                 Connection.connected = false;
-                if (Constants.connection != null) {
-                    Constants.worker.restart();
+                if (Connection.current != null) {
+                    Connection.current.restart();
                 } else {
-                    Constants.connection = new Connection();
+                    Connection.current = new Connection();
                 }
                 // The host is read after the connection object exists, from the current
                 // ServerList.index.
                 Connection.host = ServerList.hosts[ServerList.index];
-                if (Constants.currentScreen != Constants.defaultSource) {
+                if (Constants.currentScreen != MainScreen.instance) {
                     Constants.showDialog(new StringBuffer(String.valueOf(Texts.connectingText))
                             .append(Connection.host)
                             .toString(), 888395);
                 } else {
-                    Constants.worker.restart();
+                    Connection.current.restart();
                 }
-                Session.active = false;
+                SocketConnection.enabled = false;
                 if (resetCount) {
                     ServerList.failCount = 0;
                 }
                 // This retry/cancel prompt appears on every online reconnect, after any connecting
                 // dialog.
                 Constants.showOptionsDialog("Connect fail ",
-                        new ErrorText(Texts.retryLabel, 12005),
-                        new ErrorText(Texts.cancelLabel, 12006));
+                        new Command(Texts.retryLabel, Connection.current, 12005, null),
+                        new Command(Texts.cancelLabel, Connection.current, 12006, null));
             }
         }
     }

@@ -1,8 +1,42 @@
 package app;
 
 import app.main.Constants;
+import app.layout.SocketConnection;
+import app.layout.Static;
+
+import java.util.Vector;
 
 public final class LayoutRefresher {
+
+    // the list this refresher keeps: its elements, the selected one and the active one
+    public Vector elements = new Vector();
+    public int selectedIndex = -1;
+    public Element activeElement;
+    // the info line refreshed with it, and the one whose current text a full reset drops
+    public LayoutBuffer peer;
+    public LayoutBuffer state;
+    public boolean resetAll;
+    public boolean resetSelection;
+    public boolean refreshPending;
+    public boolean layoutPending;
+
+    // the shared cursor over the cached list
+    public static int count;
+    public static Vector cachedList;
+    public static Element cachedEntry;
+    public static Element pendingEntry;
+    public static int startIndex;
+    public static int endIndex;
+    public static int lastIndex;
+
+    static {
+        Static.regClass(366);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        cachedList = new Vector();
+    }
 
     public final void refresh() {
         // Clears the pending flags before refreshing the linked instance.
@@ -12,18 +46,18 @@ public final class LayoutRefresher {
         // With resetAll, state.current is cleared too and no element is updated; resetSelection
         // only drops the attachments and refreshes the selection.
         if (resetAll) {
-            Constants.primary.attached = null;
+            SocketConnection.getInstance().attached = null;
             state.current = null;
             // secondary may be null, so it is checked before its attachment is cleared.
-            if (Constants.secondary != null
-                    && Constants.secondary.attached != null) {
-                Constants.secondary.attached = null;
+            if (SocketConnection.getSecondInstance() != null
+                    && SocketConnection.getSecondInstance().attached != null) {
+                SocketConnection.getSecondInstance().attached = null;
             }
         } else if (resetSelection) {
-            Constants.primary.attached = null;
-            if (Constants.secondary != null
-                    && Constants.secondary.attached != null) {
-                Constants.secondary.attached = null;
+            SocketConnection.getInstance().attached = null;
+            if (SocketConnection.getSecondInstance() != null
+                    && SocketConnection.getSecondInstance().attached != null) {
+                SocketConnection.getSecondInstance().attached = null;
             }
             // Updates the active element and the one at the selected index, if any.
             if (selectedIndex >= 0) {

@@ -1,5 +1,8 @@
 package app;
 
+import b.Node;
+import b.ValueMapper;
+
 import app.main.Constants;
 
 /**
@@ -14,7 +17,7 @@ public final class LayoutState
 	public int width;
 	public int right;
 	public int top;
-	public Entry[] entries;
+	public ValueMapper[] entries;
 	public Node node;
 	public int height;
 	public String label;
@@ -71,7 +74,7 @@ public final class LayoutState
 	 */
 	public final void attach()
 	{
-		Resolver resolver = Constants.RESOLVER;
+		Resolver resolver = Resolver.RESOLVER;
 		// Overwrites any slot from an earlier attach call.
 		slot = resolver.attach(this);
 	}
@@ -109,7 +112,7 @@ public final class LayoutState
 		{
 			var entry = entries[i];
 			// Stops at the first match, so duplicate markers cost nothing extra.
-			if (entry != null && entry.type.code == 87)
+			if (entry != null && entry.source.code == 87)
 			{
 				found = true;
 				break;

@@ -2,7 +2,7 @@ package app;
 
 import app.main.Constants;
 
-public final class LayoutUpdater {
+public final class LayoutUpdater extends PopupMenu {
 
     public final void updateLayout() {
         // The update is skipped only when the game is both paused and in the background.
@@ -12,14 +12,14 @@ public final class LayoutUpdater {
                 && !isClosing()) {
             int scrollToSelected;
             // keys 2 and 4 step the selection back, keys 8 and 6 step it forward
-            if (!Constants.keys[2]
-                    && !Constants.keys[4]) {
-                if (!Constants.keys[8]
-                        && !Constants.keys[6]) {
-                    if (Constants.keys[5]) {
+            if (!Constants.keyPressed[2]
+                    && !Constants.keyPressed[4]) {
+                if (!Constants.keyPressed[8]
+                        && !Constants.keyPressed[6]) {
+                    if (Constants.keyPressed[5]) {
                         action = 2;
                         scrollToSelected = 0;
-                    } else if (Constants.keys[12]
+                    } else if (Constants.keyPressed[12]
                             && !GameState.getInstance()
                             .isInputBlocked()) {
                         // Once closing has begun, the key is ignored and the sound is not
@@ -29,18 +29,18 @@ public final class LayoutUpdater {
                         }
                         // Reaching this key with no remaining count sets action 2, the same as key
                         // 5.
-                        if (Counters.remaining
+                        if (selectDelay
                                 <= 0) {
                             action = 2;
                         }
-                        MenuSound.play();
+                        SoundPlayer.play();
                         scrollToSelected = 0;
                     } else {
                         if (!GameState.getInstance()
                                 .isInputBlocked()
                                 && !locked
-                                && (Constants.keys[13]
-                                || Buttons.isPressed(backButton))) {
+                                && (Constants.keyPressed[13]
+                                || Command.isPressed(backButton))) {
                             if (isClosing()) {
                                 return;
                             }
@@ -48,7 +48,7 @@ public final class LayoutUpdater {
                                 cancelled = true;
                             }
                             closeRequested = true;
-                            MenuSound.play();
+                            SoundPlayer.play();
                         }
                         scrollToSelected = 0;
                     }
@@ -81,7 +81,7 @@ public final class LayoutUpdater {
                 int offset = selected
                         * itemHeight
                         + itemHeight
-                        - Constants.viewHeight
+                        - Constants.screenHeight
                         / 2;
                 targetScroll = offset;
                 if (offset > maxScroll) {
@@ -102,19 +102,19 @@ public final class LayoutUpdater {
                 }
             }
             int touchFree;
-            if (Constants.overlay.popup
+            if (Constants.currentScreen.popup
                     != null
-                    && Constants.overlay.popup.visible) {
+                    && Constants.currentScreen.popup.visible) {
                 // A touch inside a visible popup dismisses it. touchFree 0 then stops that same
                 // touch from closing the list.
-                if (!Constants.isTouchInside(Constants.overlay.popup.top,
-                        0,
-                        Constants.overlay.popup.height
-                        + 2,
-                        Constants.overlay.popup.width)) {
+                if (!Constants.isTouchInside(0,
+                        Constants.currentScreen.popup.y,
+                        Constants.currentScreen.popup.width,
+                        Constants.currentScreen.popup.height
+                        + 2)) {
                     touchFree = 1;
                 } else {
-                    Constants.overlay.popup.dismiss();
+                    Constants.currentScreen.popup.dismiss();
                     touchFree = 0;
                 }
             } else {
@@ -124,10 +124,10 @@ public final class LayoutUpdater {
             // dragging or input is blocked.
             if (!locked
                     && Constants.touchReleased
-                    && !Constants.isTouchInside(listTop,
-                    listLeft,
-                    listHeight,
-                    listWidth)
+                    && !Constants.isTouchInside(listLeft,
+                    listTop,
+                    listWidth,
+                    listHeight)
                     && !dragging
                     && !GameState.getInstance()
                     .isInputBlocked()
@@ -137,10 +137,10 @@ public final class LayoutUpdater {
                     pressY = 0;
                     dragTicks = 0;
                     dragging = false;
-                    Constants.releaseTouch();
+                    Constants.clearTouch();
                     closeRequested = true;
                     cancelled = true;
-                    MenuSound.play();
+                    SoundPlayer.play();
                 }
             } else {
                 // A touch-down inside the list starts a drag, and a drag already in progress
@@ -149,10 +149,10 @@ public final class LayoutUpdater {
                 l1: {
                     if (Constants.touchDown) {
                         if (!dragging
-                                && Constants.isTouchInside(listTop,
-                                listLeft,
-                                listHeight,
-                                listWidth)) {
+                                && Constants.isTouchInside(listLeft,
+                                listTop,
+                                listWidth,
+                                listHeight)) {
                             // Before a drag starts, every history slot is filled with the current
                             // Y. That way the first frame's delta and the fling sum start from
                             // zero, not from old samples.
@@ -258,9 +258,9 @@ public final class LayoutUpdater {
                     Constants.touchReleased = false;
                     // A release within 20 pixels of both the last sample and the press point
                     // counts as a tap on the row under the finger.
-                    if (MathUtil.abs(releaseY
+                    if (Math.abs(releaseY
                             - lastY) < 20
-                            && MathUtil.abs(Constants.touchY
+                            && Math.abs(Constants.touchY
                             - pressY)
                             < 20
                             && !stoppedFling) {

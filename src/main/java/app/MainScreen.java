@@ -2,6 +2,7 @@ package app;
 
 import app.main.GameMidlet;
 import app.main.Constants;
+import app.layout.Static;
 
 public final class MainScreen
         extends Screen
@@ -11,7 +12,7 @@ public final class MainScreen
      * The box leaves a 10-pixel margin on each side and is capped at 320 pixels in the
      * constructor.
      */
-    private int boxWidth = Constants.width
+    private int boxWidth = Constants.screenWidth
             - 20;
     private int boxX;
     private TextField firstField;
@@ -30,13 +31,13 @@ public final class MainScreen
         if (boxWidth > 320) {
             boxWidth = 320;
         }
-        lines = GameFont.regular.splitText(Strings.dialogText,
+        lines = GameFont.regular.splitToLines(Strings.dialogText,
                 boxWidth - 20);
         // For example, a 240-pixel-wide screen gives boxWidth 220 and boxX 10.
-        boxX = (Constants.width - boxWidth) / 2;
+        boxX = (Constants.screenWidth - boxWidth) / 2;
         // Each extra text line raises the box by 20 pixels. For example, a 320-pixel-high screen
         // with 3 lines gives boxY 130 and boxHeight 150.
-        boxY = Constants.height
+        boxY = Constants.screenHeight
                 - 150
                 - (lines.length - 1) * 20;
         boxHeight = (lines.length - 1) * 20 + 110;
@@ -69,8 +70,8 @@ public final class MainScreen
         left = new Command(Strings.closeLabel, this, 1, null);
         center = new Command(Strings.okLabel, this, 2, null);
         if (Constants.isTouch) {
-            center.x = Constants.width / 2 + 18;
-            left.x = Constants.width / 2 - 85;
+            center.x = Constants.screenWidth / 2 + 18;
+            left.x = Constants.screenWidth / 2 - 85;
             Command centerCommand = center;
             Command leftCommand = left;
             // Both buttons sit just below the dialog box
@@ -128,10 +129,10 @@ public final class MainScreen
         }
         // A tap only changes the focus index; the fields' focused flags are set from it on the
         // next up or down press.
-        if (Constants.pointerReleased) {
-            if (Constants.isPointerIn(firstField.x, firstField.y, firstField.width, firstField.height)) {
+        if (Constants.touchReleased) {
+            if (Constants.isTouchInside(firstField.x, firstField.y, firstField.width, firstField.height)) {
                 focusIndex = 0;
-            } else if (Constants.isPointerIn(secondField.x, secondField.y, secondField.width, secondField.height)) {
+            } else if (Constants.isTouchInside(secondField.x, secondField.y, secondField.width, secondField.height)) {
                 focusIndex = 1;
             }
         }
@@ -189,13 +190,14 @@ public final class MainScreen
                 super.paint(g);
                 return;
             }
-            GameFont.regular.drawString(g, lines[i], Constants.width / 2, i * 20 + (boxY + 15), 2);
+            GameFont.regular.drawString(g, lines[i], Constants.screenWidth / 2, i * 20 + (boxY + 15), 2);
             i++;
         }
     }
 
     @Override
     public final void switchToMe() {
+        super.switchToMe();
         // Focus always restarts at the first field when the screen is shown.
         focusIndex = 0;
         try {

@@ -3,7 +3,7 @@ package app;
 import app.main.Constants;
 
 public final class MenuLayout
-        extends BaseLayout {
+        extends Screen implements ActionListener {
     private int spacing;
     public boolean dirty;
     private long deadline = -1;
@@ -22,34 +22,34 @@ public final class MenuLayout
 
     // Shows the default message and closes it again after five seconds
     public final void showTimed() {
-        setItems(Texts.defaultMessage, null, null, null);
+        setItems(Strings.defaultMessage, null, null, null);
         Constants.currentLayout = this;
         // Set after setItems, which clears deadline to -1, so the five-second timeout is not wiped
         // out.
-        deadline = Clock.currentTime() + 5000;
+        deadline = System.currentTimeMillis() + 5000;
     }
 
     @Override
-    public final void paint(Renderer renderer) {
+    public final void paint(GameGraphics renderer) {
+        renderer.setColor(0x000000);
         renderer.fillRect(0, 0, Constants.screenWidth, Constants.screenHeight);
-        boolean enabled = Settings.enabled;
         // The panel's bottom edge sits 38 pixels above the screen bottom.
         int top = Constants.screenHeight - spacing - 38;
         int width = Constants.screenWidth;
         int margin = itemHeight;
-        Panels.draw(itemHeight, top, width - (margin << 1), spacing, renderer);
+        PanelFrame.draw(itemHeight, top, width - (margin << 1), spacing, renderer);
         // Center the text lines vertically inside the panel
-        int textTop = top + (spacing - labels.length * Fonts.text.getHeight()) / 2 - 2;
+        int textTop = top + (spacing - labels.length * GameFont.regular.getHeight()) / 2 - 2;
         int lineY = textTop;
         if (dirty) {
             // When dirty, the text moves down 8 pixels to leave room for the indicator drawn above
             // it.
             lineY = textTop + 8;
-            Constants.drawIndicator(Constants.centerX, lineY - 12, renderer);
+            Constants.drawIcon(Constants.centerX, lineY - 12, renderer);
         }
         for (int index = 0; index < labels.length; index++) {
-            Fonts.label.drawString(renderer, labels[index], Constants.centerX, lineY, 2);
-            lineY += Fonts.text.getHeight();
+            GameFont.regular.drawString(renderer, labels[index], Constants.centerX, lineY, 2);
+            lineY += GameFont.regular.getHeight();
         }
         super.paint(renderer);
     }
@@ -57,39 +57,39 @@ public final class MenuLayout
     public final void setText(String s) {
         // The wrap width leaves itemHeight on each side plus 20, matching the panel's side
         // margins.
-        labels = Fonts.text.wrap(s, Constants.screenWidth - ((itemHeight << 1) + 20));
+        labels = GameFont.regular.splitToLines(s, Constants.screenWidth - ((itemHeight << 1) + 20));
         spacing = 80;
         // Grow the panel when the text needs many lines
         if (labels.length >= 5) {
             // Panels with fewer than five lines keep the fixed height of 80.
-            spacing = labels.length * Fonts.text.getHeight() + 20;
+            spacing = labels.length * GameFont.regular.getHeight() + 20;
         }
     }
 
-    public final void setItems(String s, MenuButton left, MenuButton center, MenuButton right) {
-        labels = Fonts.text.wrap(s, Constants.screenWidth - ((itemHeight << 1) + 20));
-        leftButton = left;
-        centerButton = center;
-        rightButton = right;
+    public final void setItems(String s, Command left, Command center, Command right) {
+        labels = GameFont.regular.splitToLines(s, Constants.screenWidth - ((itemHeight << 1) + 20));
+        this.left = left;
+        this.center = center;
+        this.right = right;
         spacing = 80;
         // Grow the panel when the text needs many lines
         if (labels.length >= 5) {
-            spacing = labels.length * Fonts.text.getHeight() + 20;
+            spacing = labels.length * GameFont.regular.getHeight() + 20;
         }
-        if (Constants.placeButtons) {
+        if (Constants.isTouch) {
             if (left != null) {
                 // The left button's x leaves 68 for its width plus a 5-pixel gap left of center;
                 // the right button starts 5 right of center.
-                leftButton.x = Constants.screenWidth / 2 - 68 - 5;
-                leftButton.y = Constants.screenHeight - 50;
+                left.x = Constants.screenWidth / 2 - 68 - 5;
+                left.y = Constants.screenHeight - 50;
             }
             if (right != null) {
-                rightButton.x = Constants.screenWidth / 2 + 5;
-                rightButton.y = Constants.screenHeight - 50;
+                right.x = Constants.screenWidth / 2 + 5;
+                right.y = Constants.screenHeight - 50;
             }
             if (center != null) {
-                centerButton.x = Constants.screenWidth / 2 - 35;
-                centerButton.y = Constants.screenHeight - 50;
+                center.x = Constants.screenWidth / 2 - 35;
+                center.y = Constants.screenHeight - 50;
             }
         }
         dirty = false;
@@ -106,8 +106,15 @@ public final class MenuLayout
         super.update();
         // A deadline of -1 means no timeout is armed; once armed, onTimeout is called on every
         // update after it passes until setItems or show resets it.
-        if (deadline != -1 && Clock.currentTime() > deadline) {
+        if (deadline != -1 && System.currentTimeMillis() > deadline) {
             Constants.onTimeout();
+        }
+    }
+
+    /** A dialog button that has no action of its own closes the dialog. */
+    public final void perform(int actionId, Object param) {
+        if (Constants.currentLayout == this) {
+            Constants.currentLayout = null;
         }
     }
 }

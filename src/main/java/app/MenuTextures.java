@@ -1,19 +1,34 @@
 package app;
 
+import app.layout.Static;
 import app.main.Constants;
+
+import javax.microedition.lcdui.Image;
 
 public final class MenuTextures {
 
     /**
+     * The game screen's menu button, 71 pixels in from the right edge.
      * The height is the screen height less the menu bar, plus one row; for example, 480 - 40 + 1 =
      * 441.
      */
-    private TextureLoader loader = new TextureLoader(MenuStyles.DEFAULT_STYLE,
-            Constants.SCREEN_WIDTH
+    public MenuButton loader = new MenuButton(menuTexture1,
+            Constants.screenWidth
             - 71,
-            Constants.SCREEN_HEIGHT
-            - MenuBar.HEIGHT
+            Constants.screenHeight
+            - BAR_HEIGHT
             + 1);
+
+    /** Height of the bar at the bottom of the game screen the menu button sits on. */
+    public static final int BAR_HEIGHT = 40;
+
+    public static Image menuTexture1;
+    public static Image menuTexture2;
+
+    private int[] slots;
+    private int[] sourceValues = new int[1];
+    private boolean forceCheck;
+    private int threshold;
 
     private boolean visible;
 
@@ -30,8 +45,8 @@ public final class MenuTextures {
 
     // Loads the shared menu button textures.
     public static void cinitclone() {
-        menuTexture1 = Resources.loadTexture("/mainImage/myTexture2dbtMenu1.png");
-        menuTexture2 = Resources.loadTexture("/mainImage/myTexture2dbtMenu2.png");
+        menuTexture1 = b.XorImageLoader.loadImage("/mainImage/myTexture2dbtMenu1.png");
+        menuTexture2 = b.XorImageLoader.loadImage("/mainImage/myTexture2dbtMenu2.png");
     }
 
     public MenuTextures() {
@@ -52,12 +67,17 @@ public final class MenuTextures {
             if (forceCheck) {
                 int[] current = sourceValues;
                 if (current[current.length - 1]
-                        < Constants.SCREEN_HEIGHT) {
+                        < Constants.screenHeight) {
                     return true;
                 }
             }
             return false;
         }
         return true;
+    }
+
+    public static void clears() {
+        menuTexture1 = null;
+        menuTexture2 = null;
     }
 }

@@ -1,5 +1,7 @@
 package app;
 
+import app.layout.NetStatus;
+import app.layout.Static;
 import app.main.Constants;
 
 public final class ReconnectThread extends Thread
@@ -19,32 +21,32 @@ public final class ReconnectThread extends Thread
     {
       while (running)
       {
-        if (Constants.STATE_OFFLINE == Constants.STATE_ONLINE)
+        if (Constants.currentScreen == GameScreen.getInstance())
         {
           Thread.sleep(1000L);
           // Starts at 26, so the first logged value is 25 and the reconnect happens after 25 ticks
           // in state 2.
           int i = 26;
           // Count down once per second while disconnected, then reconnect
-          for (;;)
+          while (running)
           {
-            if (ConnectionState.state == 0) {
-              Constants.STATE_ONLINE.connect();
+            if (NetStatus.state == 0) {
+              Connection.current.restart();
             }
             // The countdown only advances while the state is 2 and holds otherwise.
             int j = i;
-            if (ConnectionState.state == 2)
+            if (NetStatus.state == 2)
             {
               int k = i - 1;
-              Constants.log("Kết nối lại sau: " + k + "s");
+              GameScreen.getInstance().status = "Kết nối lại sau: " + k + "s";
               j = k;
               if (k == 0)
               {
-                if (Constants.connection == null) {
-                    Constants.connection = new Connection();
+                if (Connection.current == null) {
+                    Connection.current = new Connection();
                 }
-                Constants.connection.connect();
-                Constants.connection.start();
+                Connection.current.connect();
+                Connection.current.start();
                 // Goes back to the outer loop, which checks running again.
                 break;
               }

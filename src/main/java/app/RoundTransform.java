@@ -1,6 +1,7 @@
 package app;
 
 import app.main.Constants;
+import b.Tables;
 
 /**
  * Stateless holder for one pass that runs each slot's operation on a shared Block, so nothing here

@@ -135,13 +135,13 @@ public final class TimerWidget {
 		active = (kind == 14);
 	}
 
-	public final void draw(Canvas g, int x, int y) {
+	public final void draw(GameGraphics g, int x, int y) {
 		if (active) {
-			if (TimerRegistry.getCanvas() == null) {
+			if (Constants.START_SCREEN == null) {
 				return;
 			}
-			int barX = (Constants.WIDTH / 2) - 40;
-			int barY = Constants.HEIGHT - 80;
+			int barX = (Constants.screenWidth / 2) - 40;
+			int barY = Constants.screenHeight - 80;
 			g.setColor(0x808080);
 			g.fillRect(barX, barY, 80, 2);
 			g.setColor(0xFFFFFF);
@@ -162,11 +162,11 @@ public final class TimerWidget {
 			if (highlighted) {
 				time = "";
 			}
-			Theme.font.drawText(
+			GameFont.regular.drawString(
 					g,
 					new StringBuffer(String.valueOf(label))
 							.append(" ").append(time).toString(),
-					x, y, 0, Theme.COLOR);
+					x, y, 0, TimerRegistry.TEXT_COLOR);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package b;
 
+import app.Engine;
+
 /**
  * Loads effect data set 109 from the asset root and fixes its lookup tables; a load failure is
  * reported, not thrown.
@@ -88,11 +90,11 @@ public final class EffectDataLoader extends BaseEffectTask {
     mRenderer = null;
     mRenderer = new EffectRenderer();
     final String path = new StringBuffer("/x")
-        .append(AssetConfig.rootPath)
+        .append(ResourcePaths.prefix)
         .append("/effectdata/109").append("/data").toString();
     try {
       mRenderer.load(path);
-      mRenderer.image = ImageLoader.loadImage("/effectdata/109/img.png");
+      mRenderer.image = XorImageLoader.loadImage("/effectdata/109/img.png");
     } catch (final Exception e) {
       // The failure is reported with mDuration, so it must stay set before this block;
       // construction still completes.

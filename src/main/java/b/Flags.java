@@ -1,5 +1,7 @@
 package b;
 
+import app.layout.Static;
+
 public final class Flags {
 	public static boolean removeChar;
 	public static boolean removeMob;

@@ -1,8 +1,13 @@
 package b;
 
+import app.Command;
+import app.GameFont;
+import app.GameScreen;
+import app.ItemList;
+import app.PopupMenu;
 import app.main.Constants;
 
-public final class ItemArranger {
+public final class ItemArranger extends PopupMenu {
 
     /**
      * アイテムリストを受け取り、レイアウト状態をリセットして各アイテムの表示を準備する。
@@ -10,68 +15,64 @@ public final class ItemArranger {
      * @param items 配置するアイテムリスト
      */
     public final void arrange(ItemList items) {
-        // While a layout is active, later calls are ignored; enabled is set true only when a
+        // While a layout is active, later calls are ignored; active is set true only when a
         // non-empty list is laid out.
-        if (enabled) return;
-        dirty = false;
-        pending = false;
-        sorted = false;
-        count = 0;
-        // A single KEY item skips layout: its value is cleared and the stage refreshed, leaving
-        // visited, buffers and slots untouched.
+        if (active) return;
+        closeRequested = false;
+        expanding = false;
+        activatePending = false;
+        action = 0;
+        // A single KEY item skips layout: its value is cleared and no menu is shown, leaving the
+        // disabled flags and the game screen's pointed info item untouched.
         if (items.size() == 1) {
-            state = 0;
-            Item lone = (Item) items.elementAt(0);
-            if (lone != null && lone.type.equals(Kind.KEY)) {
+            selected = 0;
+            Command lone = (Command) items.elementAt(0);
+            if (lone != null && lone.caption.equals(Command.KEY)) {
                 lone.clearValue();
-                enabled = false;
-                Stage.refresh();
+                active = false;
                 return;
             }
         }
-        InputState.reset();
-        visited = new boolean[items.size()];
-        for (int i = 0; i < visited.length; i++) {
-            visited[i] = false;
+        Constants.clearKeys();
+        disabled = new boolean[items.size()];
+        for (int i = 0; i < disabled.length; i++) {
+            disabled[i] = false;
         }
-        armed = false;
-        Focus.current = null;
-        Buffers.primary.removeAllElements();
-        Buffers.secondary.removeAllElements();
-        Stage.resetSlots();
+        exitPending = false;
+        GameScreen.getInstance().task = null;
         if (items.size() != 0) {
-            layoutBase = items;
-            layoutWidth  = 60;   // アイテム幅
-            layoutHeight = 60;   // アイテム高さ
+            PopupMenu.items = items;
+            listWidth  = 60;   // アイテム幅
+            itemHeight = 60;   // アイテム高さ
             for (int i = 0; i < items.size(); i++) {
-                Item it = (Item) items.elementAt(i);
+                Command it = (Command) items.elementAt(i);
                 it.resetState = false;
-                Assets.store.prepare(it.type);
-                it.display = Assets.store.fit(it.type, layoutWidth - 10);
+                it.display = GameFont.regular.splitToLines(it.caption, listWidth - 10);
             }
-            spans = new int[items.size()];
-            // 横方向に中央寄せ
-            offsets = (Constants.WIDTH - items.size() * layoutWidth) / 2;
-            if (offsets <= 0) offsets = 1;
-            gap = Constants.HEIGHT - layoutHeight - (TextMetrics.lineHeight + 1) - 1;
-            if (Constants.DEBUG) gap -= 3;
-            gap += 27;
-            for (int i = 0; i < spans.length; i++) {
-                spans[i] = Constants.HEIGHT;
+            barHeights = new int[items.size()];
+            // 縦方向に中央寄せ
+            listTop = (Constants.screenHeight - items.size() * itemHeight) / 2;
+            if (listTop <= 0) listTop = 1;
+            listLeft = (Constants.screenWidth - listWidth) / 2;
+            minBarHeight = Constants.screenHeight - itemHeight - (GameFont.regular.getHeight() + 1) - 1;
+            if (Constants.isTouch) minBarHeight -= 3;
+            minBarHeight += 27;
+            for (int i = 0; i < barHeights.length; i++) {
+                barHeights[i] = Constants.screenHeight;
             }
-            enabled = true;
-            state = 0;
-            // 画面幅を超えた分だけスクロール可能
-            int capacity = layoutBase.size() * layoutWidth - Constants.WIDTH;
+            active = true;
+            selected = 0;
+            // 画面の高さを超えた分だけスクロール可能
+            int capacity = PopupMenu.items.size() * itemHeight - Constants.screenHeight;
             maxScroll = capacity;
             if (capacity < 0) maxScroll = 0;
-            pos = 0;
-            step = 0;
-            pendingLimit = 50;
-            // Example: 3 items give 179, but never more than WIDTH - 2.
-            total = items.size() * layoutWidth - 1;
-            if (total > Constants.WIDTH - 2) total = Constants.WIDTH - 2;
-            if (Constants.DEBUG) state = -1;
+            scrollPosition = 0;
+            targetScroll = 0;
+            highlightFade = 50;
+            // Example: 3 items give 179, but never more than the screen height - 2.
+            listHeight = items.size() * itemHeight - 1;
+            if (listHeight > Constants.screenHeight - 2) listHeight = Constants.screenHeight - 2;
+            if (Constants.isTouch) selected = -1;
         }
     }
 }

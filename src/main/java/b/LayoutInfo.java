@@ -13,7 +13,7 @@ public final class LayoutInfo {
     public int major;
     public int minor;
 
-    public LayoutEntry[] items;
+    public ValueMapper[] items;
 
     public int kind;
     public int size;

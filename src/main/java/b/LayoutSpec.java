@@ -1,5 +1,7 @@
 package b;
 
+import layout.PageListener;
+
 public final class LayoutSpec {
 
     public int width;
@@ -9,7 +11,7 @@ public final class LayoutSpec {
     public long startTime;
     public long endTime;
     public String label;
-    public LayoutCallback callback;
+    public PageListener callback;
 
     public int count;
 

@@ -1,15 +1,64 @@
 package b;
 
+import app.GameFont;
+import app.GameGraphics;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
 public final class LineLayoutRenderer
 {
-    public final void renderLines(RenderContext graphics) {
+    /** The tabs (LineEntry), left to right. */
+    public Vector entries;
+    /** Backgrounds of a tab and of the chosen tab. */
+    public Image leftMargin;
+    public Image topMargin;
+    /** Left edge of the row, width and height of a tab, and the top of each tab. */
+    public int baseX;
+    public int scaleX;
+    public int rowHeight;
+    public int[] rowY;
+    /** The chosen tab, and how far the row is scrolled left. */
+    public int splitRow;
+    public int offsetX;
+
+    /**
+     * A row of tabs of width tabWidth and height tabHeight at (x, y); texts too wide for a tab
+     * are broken into lines, and the row is scrolled so the chosen tab shows within viewWidth.
+     */
+    public LineLayoutRenderer(String[] texts, int selected, int x, int y, int tabWidth, int tabHeight,
+            int viewWidth, Image tab, Image chosenTab) {
+        entries = new Vector();
+        rowY = new int[texts.length];
+        for (int i = 0; i < texts.length; i++) {
+            LineEntry entry = new LineEntry(texts[i]);
+            if (GameFont.regular.stringWidth(texts[i]) > tabWidth - 4) {
+                entry.lines = GameFont.regular.splitToLines(texts[i], tabWidth - 4);
+            }
+            entries.addElement(entry);
+            rowY[i] = y;
+        }
+        baseX = x;
+        scaleX = tabWidth;
+        rowHeight = tabHeight;
+        splitRow = selected;
+        leftMargin = tab;
+        topMargin = chosenTab;
+        offsetX = x + (selected + 1) * tabWidth - viewWidth;
+        if (offsetX < 0) {
+            offsetX = 0;
+        }
+    }
+
+    public final void renderLines(GameGraphics graphics) {
         // Nothing is drawn while the page list is both empty and ready.
         if (PageSource.getPages().empty && PageSource.getPages().ready) {
             return;
         }
 
         // Go back to the untranslated origin, then apply the horizontal scroll.
-        graphics.translate(-graphics.getWidth(), -graphics.getHeight());
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         // Only the horizontal scroll is applied, so rows stay at fixed vertical positions while
         // shifting left as offsetX grows.
         graphics.translate(-offsetX, 0);
@@ -18,9 +67,9 @@ public final class LineLayoutRenderer
             // The split row draws its background with topMargin and its text with Renderer.target;
             // every other row uses leftMargin and altTarget.
             if (row == splitRow) {
-                graphics.draw(topMargin, baseX + scaleX * row + 1, rowY[row] + 1, 0);
+                graphics.drawImage(topMargin, baseX + scaleX * row + 1, rowY[row] + 1, 0);
             } else {
-                graphics.draw(leftMargin, baseX + scaleX * row + 1, rowY[row] + 1, 0);
+                graphics.drawImage(leftMargin, baseX + scaleX * row + 1, rowY[row] + 1, 0);
             }
 
             String[] lines = ((LineEntry) entries.elementAt(row)).lines;
@@ -34,15 +83,15 @@ public final class LineLayoutRenderer
             int y = rowY[row] + (rowHeight - lines.length * 14) / 2 + 1;
             for (int line = 0; line < lines.length; ++line) {
                 if (row == splitRow) {
-                    Renderer.target.drawText(graphics, lines[line],
+                    GameFont.bold.drawString(graphics, lines[line],
                             scaleX / 2 + (baseX + scaleX * row), y + line * 14, 2);
                 } else {
-                    Renderer.altTarget.drawText(graphics, lines[line],
+                    GameFont.regular.drawString(graphics, lines[line],
                             scaleX / 2 + (baseX + scaleX * row), y + line * 14, 2);
                 }
             }
         }
 
-        graphics.translate(-graphics.getWidth(), -graphics.getHeight());
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
     }
 }

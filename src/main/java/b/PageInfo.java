@@ -1,5 +1,7 @@
 package b;
 
+import layout.LayoutPages;
+
 /**
  * 页面信息
  *
@@ -11,6 +13,6 @@ public final class PageInfo {
     public int hpp;
     // key under which Registry stores this page
     public int typ;
-    public TabLayout layout;
+    public LayoutPages layout;
 
 }

@@ -1,5 +1,7 @@
 package b;
 
+import java.util.Vector;
+
 public final class QueueDrainer implements Task{
 
 	// Once the current item is idle and has waited its limit of ticks, drop it and dispatch the next one.
@@ -17,10 +19,27 @@ public final class QueueDrainer implements Task{
 			pending.removeElementAt(0);
 
 			if (pending.size() != 0) {
-				current = (Item) pending.firstElement();
+				current = (QueueItem) pending.firstElement();
 				dispatch();
 			}
 		}
 	}
 
+	private Vector pending = new Vector();
+	private QueueItem current;
+	private int ticks;
+
+	/** Queues an item; one added to an empty queue starts at once. */
+	public final void enqueue(QueueItem item) {
+		pending.addElement(item);
+		if (pending.size() == 1) {
+			current = item;
+			ticks = 0;
+			dispatch();
+		}
+	}
+
+	private void dispatch() {
+		current.action.run();
+	}
 }

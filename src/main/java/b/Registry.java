@@ -1,8 +1,16 @@
 package b;
 
+import java.util.Vector;
+
+import app.layout.Static;
+
 public final class Registry {
 
     public static SyncHashtable table;
+    // the lists Flags prunes: entries by kind and count, then the pending and queued ones
+    public static Vector entries;
+    public static Vector pending;
+    public static Vector queued;
 
     static {
         Static.regClass(43);
@@ -11,10 +19,14 @@ public final class Registry {
 
     public static void cinitclone() {
         table = new SyncHashtable();
+        entries = new Vector();
+        pending = new Vector();
+        queued = new Vector();
     }
 
     public static PageInfo get(short kid) {
-        return (PageInfo) table.get(kid);
+        // pages are stored under their int typ, so the key is looked up as an Integer too
+        return (PageInfo) table.get(new Integer(kid));
     }
 
     /**
@@ -30,6 +42,9 @@ public final class Registry {
      */
     public static void clears() {
         table = null;
+        entries = null;
+        pending = null;
+        queued = null;
     }
 
 }

@@ -2,6 +2,9 @@ package b;
 
 import java.io.DataInputStream;
 
+import layout.Entry;
+import layout.Shape;
+
 public final class ShapeReader {
 
 	/**
@@ -18,23 +21,23 @@ public final class ShapeReader {
 
 			for (int i = 0; i < shapeEntriesCount; i++) {
 				entries[i] = new Entry();
-				entries[i].tag = input.readByte();
+				entries[i].kind = input.readByte();
 
 				// Type 1 stores A and B as unsigned bytes (0..255); any other type reads signed
 				// 16-bit values.
 				if (dataType == 1) {
-					entries[i].valueA = (short) input.readUnsignedByte();
-					entries[i].valueB = (short) input.readUnsignedByte();
+					entries[i].offsetX = (short) input.readUnsignedByte();
+					entries[i].offsetY = (short) input.readUnsignedByte();
 				} else {
-					entries[i].valueA = input.readShort();
-					entries[i].valueB = input.readShort();
+					entries[i].offsetX = input.readShort();
+					entries[i].offsetY = input.readShort();
 				}
 				
-				entries[i].valueC = (short) input.readUnsignedByte();
-				entries[i].valueD = (short) input.readUnsignedByte();
+				entries[i].width = (short) input.readUnsignedByte();
+				entries[i].height = (short) input.readUnsignedByte();
 			}
 
-			partTable = new Part[input.readShort()];
+			partTable = new Shape[input.readShort()];
 
 			int maxKeyEnd = 0;
 			int maxValueEnd = 0;
@@ -44,36 +47,36 @@ public final class ShapeReader {
 			short minValue = 0;
 
 			for (int i = 0; i < partTable.length; i++) {
-				partTable[i] = new Part();
+				partTable[i] = new Shape();
 
 				int partEntryCount = input.readByte();
-				partTable[i].keys = new short[partEntryCount];
-				partTable[i].values = new short[partEntryCount];
-				partTable[i].bytes = new byte[partEntryCount];
+				partTable[i].xs = new short[partEntryCount];
+				partTable[i].ys = new short[partEntryCount];
+				partTable[i].data = new byte[partEntryCount];
 
 				for (int j = 0; j < partEntryCount; j++) {
-					partTable[i].keys[j] = input.readShort();
-					partTable[i].values[j] = input.readShort();
-					partTable[i].bytes[j] = input.readByte();
+					partTable[i].xs[j] = input.readShort();
+					partTable[i].ys[j] = input.readShort();
+					partTable[i].data[j] = input.readByte();
 					
 					// the overall spans are measured from the first part only
 					if (i == 0) {
-						if (minKey > partTable[i].keys[j]) {
-							minKey = partTable[i].keys[j];
+						if (minKey > partTable[i].xs[j]) {
+							minKey = partTable[i].xs[j];
 						}
 						
-						if (minValue > partTable[i].values[j]) {
-							minValue = partTable[i].values[j];
+						if (minValue > partTable[i].ys[j]) {
+							minValue = partTable[i].ys[j];
 						}
 						
 						// bytes[j] indexes entries, so it must lie within 0..entries.length-1 or
 						// reading stops here.
-						if (maxKeyEnd < partTable[i].keys[j] + entries[partTable[i].bytes[j]].valueC) {
-							maxKeyEnd = partTable[i].keys[j] + entries[partTable[i].bytes[j]].valueC;
+						if (maxKeyEnd < partTable[i].xs[j] + entries[partTable[i].data[j]].width) {
+							maxKeyEnd = partTable[i].xs[j] + entries[partTable[i].data[j]].width;
 						}
 						
-						if (maxValueEnd < partTable[i].values[j] + entries[partTable[i].bytes[j]].valueD) {
-							maxValueEnd = partTable[i].values[j] + entries[partTable[i].bytes[j]].valueD;
+						if (maxValueEnd < partTable[i].ys[j] + entries[partTable[i].data[j]].height) {
+							maxValueEnd = partTable[i].ys[j] + entries[partTable[i].data[j]].height;
 						}
 						
 						spanA = maxKeyEnd - minKey;
@@ -93,4 +96,15 @@ public final class ShapeReader {
 		}
 	}
 
+	public Entry[] entries;
+	public Shape[] partTable;
+	public short[] extra;
+	// width and height of the first shape, measured from the origin
+	public int spanA;
+	public int spanB;
+
+	/** Reads shape data in the given format (1: byte-sized part positions, else shorts). */
+	public final void read(DataInputStream input, byte dataType) {
+		readShapes(input, dataType);
+	}
 }

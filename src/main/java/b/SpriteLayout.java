@@ -1,5 +1,7 @@
 package b;
 
+import app.GameGraphics;
+
 import javax.microedition.lcdui.Image;
 
 public final class SpriteLayout {
@@ -36,18 +38,18 @@ public final class SpriteLayout {
 
 	}
 
-	public final void drawFrame(int frame, int x, int y, int transform, int anchor, Painter painter) {
+	public final void drawFrame(int frame, int x, int y, int transform, int anchor, GameGraphics painter) {
 		try {
 			if (this.image != null) {
 				// clamp the requested frame to the last available one
 				int clampedFrame = frame;
-				if (frame > this.cellHeight) {
-					clampedFrame = this.cellHeight;
+				if (frame > this.cellHeight - 1) {
+					clampedFrame = this.cellHeight - 1;
 				}
 
 				// Source y is clampedFrame * rows, for example frame 2 with rows 16 reads from y
 				// 32.
-				painter.drawPart(this.image, 0, clampedFrame * this.rows, this.columns, this.rows, transform, x, y, anchor);
+				painter.drawRegion(this.image, 0, clampedFrame * this.rows, this.columns, this.rows, transform, x, y, anchor);
 			}
 		} catch (Exception e) {
 		}

@@ -1,5 +1,9 @@
 package b;
 
+import app.GameScreen;
+import app.Service;
+import app.layout.Static;
+
 public final class StatusThread extends Thread {
 
     public static boolean running;
@@ -15,13 +19,13 @@ public final class StatusThread extends Thread {
             // The loop re-reads running on each pass, so clears() stops further sends before the
             // page count is reached.
             for (int i = 0; running && i < Layouts.pageCount; ++i) {
-                Session.current().sendNext((byte) 1, Layouts.pageParam);
+                Service.getInstance().requestPage((byte) 1, Layouts.pageParam);
                 Thread.sleep(250);
             }
             Thread.sleep(300);
             running = false;
             // The message still appears after an early stop, but not if sending or sleeping threw.
-            Screens.current.showMessage("Xong", 0);
+            GameScreen.info.layoutText("Xong", 0, null, false);
         } catch (final Exception exception) {
             // Any exception ends the thread silently and leaves running unchanged.
             return;

@@ -1,5 +1,7 @@
 package b;
 
+import app.TextUtil;
+
 public final class ValueMapper {
 
     public int code;

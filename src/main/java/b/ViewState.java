@@ -1,9 +1,11 @@
 package b;
 
+import layout.PageListener;
+
 public final class ViewState {
 
 	public int					mode;
-	public ViewTarget target;
+	public PageListener target;
 	public int					index;
 	public int					limit;
 	public boolean				enabled;

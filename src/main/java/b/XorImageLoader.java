@@ -5,6 +5,8 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
 
+import app.layout.Static;
+
 /**
  * Loads images stored XOR-encoded with a repeating key, falling back to reading the resource as a
  * plain image.
@@ -26,7 +28,7 @@ public final class XorImageLoader {
 			try {
 				// A missing resource makes the stream construction throw NullPointerException,
 				// which is caught so the plain-image fallback runs.
-				DataInputStream dataInputStream = new DataInputStream("".getClass().getResourceAsStream(filename));
+				DataInputStream dataInputStream = new DataInputStream(XorImageLoader.class.getResourceAsStream(filename));
 				byte[] data = new byte[dataInputStream.available()];
 				dataInputStream.read(data, 0, data.length);
 

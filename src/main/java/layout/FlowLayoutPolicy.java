@@ -1,6 +1,62 @@
 package layout;
 
+import app.Char;
+import app.Effects;
+import app.GameGraphics;
+
 public final class FlowLayoutPolicy extends LayoutPolicyBase {
+
+    /** Ticks of an attack once in reach, and the tick its hit lands. */
+    public static final int ATTACK_TICKS = 16;
+    public static final int HIT_TICK = 8;
+
+    /** Where the attack goes, and ticks lived (for the standing animation). */
+    private FlowLayoutPolicy attackTarget;
+    private int ticks;
+
+    /** A boss mob standing at (x, y), or an attack target there. */
+    public FlowLayoutPolicy(int x, int y) {
+        extent = x;
+        baseLimit = y;
+        minStep = 10;
+        crossStep = 10;
+        stateFlag = 2;
+        cursorDelta = 1;
+    }
+
+    public final void attack(Char target) {
+        attackTarget = new FlowLayoutPolicy(target.x, target.y);
+        layoutSlots(attackTarget);
+        markTarget(target);
+    }
+
+    public final void update() {
+        ticks++;
+        if (stateFlag != 3) {
+            return;
+        }
+        if (pendingWidth == 1) {
+            // out of reach: half a step a tick towards the target, then the snap is tried again
+            extent += cursorDelta * (minStep >> 1);
+            baseLimit += MathUtils.sign(attackTarget.baseLimit - baseLimit) * (crossStep >> 1);
+            layoutSlots(attackTarget);
+            return;
+        }
+        phase++;
+        if (phase == HIT_TICK) {
+            Effects.spawn(102, attackTarget.extent, attackTarget.baseLimit, 1);
+            showLabels(1);
+        }
+        if (phase >= ATTACK_TICKS) {
+            stateFlag = 5;
+            onStop();
+        }
+    }
+
+    public final void paint(GameGraphics g) {
+        boolean attacking = stateFlag == 3 && pendingWidth == 0;
+        paintBoss(g, extent, baseLimit, cursorDelta, attacking ? 1 : (ticks >> 3), getMinSpan(), attacking);
+    }
 
     @Override
     public final int getSpanLimit() {

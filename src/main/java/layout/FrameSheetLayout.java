@@ -4,9 +4,9 @@ import javax.microedition.lcdui.Image;
 
 public final class FrameSheetLayout {
 
-	private Frame[] frames;
+	private Shape[] frames;
 
-	private Glyph[] glyphs;
+	private Entry[] glyphs;
 	
 	
 	/**

@@ -1,5 +1,7 @@
 package layout;
 
+import b.PageInfo;
+
 /**
  * Layout pages information object.
  */
@@ -9,7 +11,7 @@ public final class LayoutPages {
 	public PageInfo info;
 	public boolean visible;
 
-	public PageCallback listener;
+	public PageListener listener;
 	
 	/**
 	 * Reads pageTable.pages at pageIndex, so pageTable must be set and pageIndex in range.

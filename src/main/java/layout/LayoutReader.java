@@ -1,6 +1,10 @@
 package layout;
 
 import java.io.DataInputStream;
+import java.io.ByteArrayInputStream;
+
+import app.ScreenLayout;
+import b.ShapeReader;
 
 // Reads the entry and shape tables from a data stream and works out the
 // size of the first shape.
@@ -101,4 +105,66 @@ public final class LayoutReader
 		{
 		}
 	}
+
+
+  public final void load(String path) {
+    DataInputStream stream;
+    try {
+      stream = new DataInputStream(ScreenLayout.loadResource(path));
+    } catch (Exception e) {
+      // Any failure opening the path makes this a silent no-op: nothing is parsed and the caller
+      // gets no exception or signal.
+      return;
+    }
+    parse(stream);
+  }
+
+  public final void load(byte[] buffer) {
+    parse(new DataInputStream(new ByteArrayInputStream(buffer)));
+  }
+
+  public final void load(byte[] buffer, byte formatId) {
+    // The format id goes with the stream to the two-argument overload.
+    load(new DataInputStream(new ByteArrayInputStream(buffer)), formatId);
+  }
+
+  public final void parse(String path) {
+    DataInputStream stream;
+    try {
+      stream = new DataInputStream(ScreenLayout.loadResource(path));
+    } catch (Exception e) {
+      return;
+    }
+    load(stream);
+  }
+
+  public Entry[] entries;
+  public Shape[] shapes;
+  public short[] extraShorts;
+  // size of the first shape, measured from the origin
+  public int width;
+  public int height;
+
+  /** Reads the layout with byte-sized part positions. */
+  public final void parse(DataInputStream stream) {
+    readLayout(stream);
+  }
+
+  public final void load(DataInputStream stream) {
+    parse(stream);
+  }
+
+  /**
+   * Reads the layout in the given format: format 1 stores part positions as bytes, any other as
+   * shorts.
+   */
+  public final void load(DataInputStream stream, byte formatId) {
+    ShapeReader reader = new ShapeReader();
+    reader.read(stream, formatId);
+    entries = reader.entries;
+    shapes = reader.partTable;
+    extraShorts = reader.extra;
+    width = reader.spanA;
+    height = reader.spanB;
+  }
 }

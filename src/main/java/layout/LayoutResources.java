@@ -11,7 +11,7 @@ public final class LayoutResources {
     private int lineHeight, maxLines, stateIndex, cursor, pageWidth;
     private boolean[] selected;
     private boolean loaded, pageVisible, pageReady, pageLocked, dirty;
-    private PageState currentState;
+    private LayoutPages currentState;
 
 	private static Image titleIcon;
     

@@ -1,5 +1,9 @@
 package layout;
 
+import java.util.Vector;
+
+import app.TextUtil;
+
 /**
  * Fields are public and mutable, and only the constructor normalizes, so later direct writes to
  * name or text are kept as given.
@@ -21,12 +25,21 @@ public final class LayoutSpec {
         this.style = style;
         this.name = name;
         // Stored name is the normalized form, never the raw argument.
-        this.name = StringUtil.normalize(this.name);
+        this.name = TextUtil.normalize(this.name);
         this.text = text;
-        this.text = StringUtil.normalize(this.text);
+        this.text = TextUtil.normalize(this.text);
         this.value = value;
         this.width = width;
         this.height = height;
         this.visible = visible;
     }
+
+	public int count;
+	public byte mode;
+	public byte kind;
+	public String label;
+	public byte weight;
+	public byte scale;
+	public Vector entries;
+
 }

@@ -1,5 +1,7 @@
 package layout;
 
+import app.layout.Static;
+
 public final class LayoutTables {
     public static int firstIndex;
     public static int secondIndex;

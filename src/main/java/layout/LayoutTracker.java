@@ -1,6 +1,98 @@
 package layout;
 
+import app.Char;
+import app.Effects;
+import app.GameGraphics;
+
 public final class LayoutTracker extends LayoutBase {
+
+    /** Sprite frames standing and attacking. */
+    private static final int[] STAND = {0, 0, 0, 0, 1, 1, 1, 1};
+    private static final int[] ATTACK = {1};
+
+    /** Position (leftPos across, rightPos down) and reach. */
+    public int leftPos;
+    public int rightPos;
+    public int leftStep;
+    public int rightStep;
+    /** The target, 3 while attacking (2 standing), facing, and 1 while it must still walk. */
+    public LayoutTarget anchor;
+    public int phase;
+    public int lastDirection;
+    public int ready;
+    /** Ticks into the attack, and hits landed. */
+    public int lowIndex;
+    public int highIndex;
+    /** Frame step and the frame shown. */
+    public int count;
+    public int current;
+    /** A new hp value waiting for the next tick. */
+    public boolean dirty;
+    public short pendingShort;
+
+    public LayoutTracker(int x, int y) {
+        leftPos = x;
+        rightPos = y;
+        leftStep = 12;
+        rightStep = 12;
+        phase = 2;
+        lastDirection = 1;
+    }
+
+    public final void attack(Char target) {
+        advance(new LayoutTarget(target.x, target.y));
+        markTarget(target);
+    }
+
+    public final void setHp(int hp, int maxHp) {
+        this.maxHp = maxHp;
+        if (hp <= Short.MAX_VALUE) {
+            setValue((short) hp);
+        } else {
+            this.hp = hp;
+        }
+    }
+
+    public final void update() {
+        if (dirty) {
+            hp = pendingShort;
+            dirty = false;
+        }
+        if (phase == 3) {
+            apply();
+            readFrom(ATTACK);
+        } else {
+            readFrom(STAND);
+        }
+    }
+
+    /** One tick of the attack: walk half a step towards the target until in reach, then hit. */
+    public final void apply() {
+        if (ready == 1) {
+            leftPos += lastDirection * (leftStep >> 1);
+            rightPos += MathUtils.sign(anchor.mark - rightPos) * (rightStep >> 1);
+            advance(anchor);
+            return;
+        }
+        lowIndex++;
+        if (lowIndex == 6) {
+            Effects.spawn(102, anchor.position, anchor.mark, 1);
+            showLabels(2);
+            highIndex++;
+        }
+        if (lowIndex >= 12) {
+            clear();
+        }
+    }
+
+    public final void clear() {
+        phase = 2;
+        lowIndex = 0;
+    }
+
+    public final void paint(GameGraphics g) {
+        paintBoss(g, leftPos, rightPos, lastDirection, current, 50, phase == 3 && ready == 0);
+    }
 
     @Override
     public final void advance(LayoutTarget other) {
@@ -16,8 +108,8 @@ public final class LayoutTracker extends LayoutBase {
         final int rightBound = other.mark;
 
         // Both bounds lie within twice their step: snap the left position next to the left bound.
-        if (helper.fit(leftBound - leftPos) < (leftStep << 1)
-                && helper.fit(rightBound - rightPos) < (rightStep << 1)) {
+        if (MathUtils.abs(leftBound - leftPos) < (leftStep << 1)
+                && MathUtils.abs(rightBound - rightPos) < (rightStep << 1)) {
             // Stops one step short of the bound, on the side it came from. For example, position
             // 2, bound 10 and step 4 give 6.
             leftPos = leftPos < leftBound ? leftBound - leftStep : leftBound + leftStep;

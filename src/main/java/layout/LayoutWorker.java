@@ -1,5 +1,9 @@
 package layout;
 
+import app.GameScreen;
+import app.Service;
+import app.layout.Static;
+
 public final class LayoutWorker extends Thread {
 
     public static boolean running = false;
@@ -11,11 +15,11 @@ public final class LayoutWorker extends Thread {
         cinitclone();
     }
 
-    // Stores the current shared values; returns true if they differed from the stored ones.
+    // Stores the current map (mode) and zone (count); returns true if they differed from the stored ones.
     public static boolean isReady() {
-        if (mode != SharedState.currentMode || count != SharedState.currentCount) {
-            mode = SharedState.currentMode;
-            count = SharedState.currentCount;
+        if (mode != GameScreen.getInstance().mapId || count != GameScreen.getInstance().zone) {
+            mode = GameScreen.getInstance().mapId;
+            count = GameScreen.getInstance().zone;
             return true;
         }
         return false;
@@ -27,10 +31,10 @@ public final class LayoutWorker extends Thread {
             // Polls about once a second until running is false; any exception, including
             // interruption during sleep, ends the thread silently.
             while (running) {
-                // Pushes only the locally stored count, not SharedState's, and only when the modes
+                // Pushes only the locally stored count, not the game screen's, and only when the modes
                 // match but the counts differ.
-                if (mode == SharedState.currentMode && count != SharedState.currentCount)
-                    CounterService.getInstance().setCount(count);
+                if (mode == GameScreen.getInstance().mapId && count != GameScreen.getInstance().zone)
+                    Service.getInstance().reportValue(count);
                 Thread.sleep(1000);
             }
         } catch (Exception exception) {

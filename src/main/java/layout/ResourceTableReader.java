@@ -11,45 +11,45 @@ public final class ResourceTableReader {
 			byte rliSize = is.readByte();
 			StringPool.reset();
 
-			rows = new Row[ rliSize ];
+			rows = new Entry[ rliSize ];
 
 			for ( int i = 0; i < rliSize; i++ ) {
-				rows[ i ] = new Row();
-				rows[ i ].width = is.readByte();
-				rows[ i ].h = (short) is.readUnsignedByte(); // 0 - 255
-				rows[ i ].lineSpacing = (short) is.readUnsignedByte(); // 0 - 255
-				rows[ i ].ext_attr = (short) is.readUnsignedByte(); // 0 - 255
-				rows[ i ].maxIndex = (short) is.readUnsignedByte();
+				rows[ i ] = new Entry();
+				rows[ i ].kind = is.readByte();
+				rows[ i ].offsetX = (short) is.readUnsignedByte(); // 0 - 255
+				rows[ i ].offsetY = (short) is.readUnsignedByte(); // 0 - 255
+				rows[ i ].width = (short) is.readUnsignedByte(); // 0 - 255
+				rows[ i ].height = (short) is.readUnsignedByte();
 			}
 
 			short rsqSize = is.readShort();
-			groups = new Group[ rsqSize ];
+			groups = new Shape[ rsqSize ];
 
 			int minX = 0, minY = 0;
 			int maxX = 0, maxY = 0;
 
 			for ( int i = 0; i < rsqSize; i++ ) {
-				groups[ i ] = new Group();
+				groups[ i ] = new Shape();
 
 				byte a = is.readByte();
-				groups[ i ].keys = new short[ a ];
-				groups[ i ].values = new short[ a ];
-				groups[ i ].tags = new byte[ a ];
+				groups[ i ].xs = new short[ a ];
+				groups[ i ].ys = new short[ a ];
+				groups[ i ].data = new byte[ a ];
 
 				for ( int j = 0; j < a; j++ ) {
-					groups[ i ].keys[ j ] = is.readShort(); // X
-					groups[ i ].values[ j ] = is.readShort(); // Y
-					groups[ i ].tags[ j ] = is.readByte(); // RLIid
+					groups[ i ].xs[ j ] = is.readShort(); // X
+					groups[ i ].ys[ j ] = is.readShort(); // Y
+					groups[ i ].data[ j ] = is.readByte(); // RLIid
 
 					// the extent is taken from the first group only
 					if ( i == 0 ) {
-						if ( minX > groups[ i ].keys[ j ] ) minX = groups[ i ].keys[ j ];
-						if ( minY > groups[ i ].values[ j ] ) minY = groups[ i ].values[ j ];
+						if ( minX > groups[ i ].xs[ j ] ) minX = groups[ i ].xs[ j ];
+						if ( minY > groups[ i ].ys[ j ] ) minY = groups[ i ].ys[ j ];
 
-						// The right and bottom edges add the referenced row's ext_attr and
-						// maxIndex to the position, so a tag must index an existing row.
-						if ( maxX < groups[ i ].keys[ j ] + rows[ groups[ i ].tags[ j ] ].ext_attr ) maxX = groups[ i ].keys[ j ] + rows[ groups[ i ].tags[ j ] ].ext_attr;
-						if ( maxY < groups[ i ].values[ j ] + rows[ groups[ i ].tags[ j ] ].maxIndex ) maxY = groups[ i ].values[ j ] + rows[ groups[ i ].tags[ j ] ].maxIndex;
+						// The right and bottom edges add the referenced row's width and
+						// height to the position, so a tag must index an existing row.
+						if ( maxX < groups[ i ].xs[ j ] + rows[ groups[ i ].data[ j ] ].width ) maxX = groups[ i ].xs[ j ] + rows[ groups[ i ].data[ j ] ].width;
+						if ( maxY < groups[ i ].ys[ j ] + rows[ groups[ i ].data[ j ] ].height ) maxY = groups[ i ].ys[ j ] + rows[ groups[ i ].data[ j ] ].height;
 
 						totalA = maxX - minX;
 						totalB = maxY - minY;
@@ -103,4 +103,20 @@ public final class ResourceTableReader {
 		}
 	}
 
+	public Entry[] rows;
+	public Shape[] groups;
+	// width and height of the first group, measured from the origin
+	public int totalA;
+	public int totalB;
+	public short[] textIds;
+	// the ids between two negative ids, by the slot StringPool gives the closing id
+	public short[][] textGroups = new short[StringPool.SIZE][];
+	// tables of version 201 and later group their text ids
+	public int formatVersion;
+
+	/** Reads a table written in the given format version. */
+	public final void load(DataInputStream is, int version) {
+		formatVersion = version;
+		readTable(is);
+	}
 }

@@ -1,5 +1,10 @@
 package layout;
 
+import app.MenuLayout;
+import b.XorImageLoader;
+
+import app.layout.Static;
+
 import javax.microedition.lcdui.Image;
 
 public final class StartScreen implements EventHandler {
@@ -8,7 +13,7 @@ public final class StartScreen implements EventHandler {
     public int mode;
     public String[] labels;
     public InfoPanel infoPanel = new InfoPanel("infoWaitToShow");
-    public TextPanel textPanel;
+    public MenuLayout textPanel;
     public int fontSize;
     public int rowHeight;
     public int screenWidth;
@@ -25,7 +30,7 @@ public final class StartScreen implements EventHandler {
     }
 
     public static void cinitclone() {
-        mainImage = Assets.loadImage("/mainImage/myTexture2dgocnhon.png");
+        mainImage = XorImageLoader.loadImage("/mainImage/myTexture2dgocnhon.png");
     }
 
     /**

@@ -1,10 +1,10 @@
 package main;
 
-import lib.MIDlet;
+import javax.microedition.midlet.MIDlet;
 
 import unnamed.DataProvider;
 import unnamed.Engine;
-import unnamed.GameController;
+import unnamed.GameCanvas;
 import unnamed.GameState;
 import unnamed.Static;
 
@@ -24,6 +24,9 @@ public class GameMidlet
   public static void cinitclone() {
 	serverHost = "203.0.113.23";
 	serverPort = 14445;
+	// The game.host / game.port properties point runs at another server (the stand-in).
+	serverHost = System.getProperty("game.host", serverHost);
+	serverPort = Integer.parseInt(System.getProperty("game.port", String.valueOf(serverPort)));
   }
   
   /**
@@ -48,11 +51,22 @@ public class GameMidlet
   public final void exit()
   {
 	// Clears the running flag before notifyDestroyed so the controller loop can stop.
-	GameController.running = false;
+	GameCanvas.running = false;
     System.gc();
     notifyDestroyed();
   }
   
+  /**
+   * Called by the limit watcher once the handled-message count reaches its limit: counts the
+   * round, starts the count again and frees memory.
+   */
+  public final void tick()
+  {
+    counter++;
+    GameState.getInstance().count = 0;
+    System.gc();
+  }
+
   @Override
   protected void destroyApp(boolean paramBoolean) {
   }
@@ -75,7 +89,7 @@ public class GameMidlet
         GameState.getInstance().active = false;
         Engine.init();
         AppContext.engine = new Engine();
-        GameController.start(instance);
+        GameCanvas.start(instance);
       
       loaded = true;
     }

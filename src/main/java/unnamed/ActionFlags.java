@@ -15,20 +15,22 @@ public final class ActionFlags {
 	}
 
 	public static void cinitclone() {
-		removeChar = ActionFactory.create("RemoveChar");
-		removeMob = ActionFactory.create("RemoveMob");
-		removeItem = ActionFactory.create("RemoveItem");
-		superEff = ActionFactory.create("SuperEff");
-		bombQckk = ActionFactory.create("BombQCKK");
-		fusion = ActionFactory.create("Fusion");
+		removeChar = Features.isEnabled("RemoveChar");
+		removeMob = Features.isEnabled("RemoveMob");
+		removeItem = Features.isEnabled("RemoveItem");
+		superEff = Features.isEnabled("SuperEff");
+		bombQckk = Features.isEnabled("BombQCKK");
+		fusion = Features.isEnabled("Fusion");
 	}
 
 	public static void pruneEntries() {
 		for (int i = 0; i < Registry.entries.size(); i++) {
 			Entry entry = (Entry) Registry.entries.elementAt(i);
 			// only entries of kind 5 with no priority are kept
-			if (entry.priority > 0 || entry.kind != 5)
+			if (entry.priority > 0 || entry.kind != 5) {
 				Registry.entries.removeElementAt(i);
+				i--;
+			}
 		}
 	}
 

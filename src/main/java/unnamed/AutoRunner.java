@@ -5,6 +5,8 @@ public final class AutoRunner extends Thread {
     public static boolean running = false;
     public static int mode = 0;
     private int tier;
+    /** the damage a batch's cost grows by (mode 2) */
+    private static final long DAMAGE_STEP = 100L;
 
     static {
         Static.regClass(10);
@@ -31,23 +33,23 @@ public final class AutoRunner extends Thread {
             try {
                 long dk = 0L;
                 if (this.mode == 0) {
-                    dk = Host.instance().tokens;
+                    dk = Player.current().hpStat;
                 } else if (mode == 1) {
-                    dk = Host.instance().energy;
+                    dk = Player.current().mpStat;
                 } else if (mode == 2) {
-                    dk = Host.instance().gold;
+                    dk = Player.current().damage;
                 } else if (mode == 3) {
-                    dk = Host.instance().points;
+                    dk = Player.current().defence;
                 }
 
                 long mt = 0L;
                 if (mode == 0 || mode == 1) {
                     mt = 1000L;
                 } else {
-                    mt = Host.instance().step;
+                    mt = DAMAGE_STEP;
                 }
 
-                long max = Host.instance().budget;
+                long max = Player.current().potential;
                 long req = 0L;
                 if (mode == 3) {
                     // Example: dk = 3 gives req = 1000 * 3 + 50000 = 53000.
@@ -96,7 +98,7 @@ public final class AutoRunner extends Thread {
                     tier = 1;
                 }
 
-                Ui.panel().show(mode, tier);
+                Service.getInstance().addPotential(mode, tier);
                 // Any exception skips the rest of the pass, and the loop retries.
                 Thread.sleep(500);
             } catch (Exception e) {
@@ -106,6 +108,17 @@ public final class AutoRunner extends Thread {
         mode = -1;
         tier = -1;
         InfoPanel.current.showMessage("Xong", 0);
+    }
+
+    /** Starts spending on the stat of this mode (0 hp, 1 mp, 2 damage, 3 defence), or stops it when it runs. */
+    public static void startMode(int stat) {
+        if (running) {
+            running = false;
+            return;
+        }
+        mode = stat;
+        running = true;
+        new AutoRunner().start();
     }
 
     public static void cinitclone() {}

@@ -4,12 +4,12 @@ import main.AppContext;
 
 public final class BossListThread extends Thread
 {
-	private static BossList bossList;
+	private static TaggedVector bossList;
 	public static boolean running;
 
 	static { Static.regClass(11); cinitclone(); } 
 	public static void cinitclone() {
-		 bossList = new BossList("ListBoss");
+		 bossList = new TaggedVector("ListBoss");
 	}
 
 	/**
@@ -59,6 +59,26 @@ public final class BossListThread extends Thread
                 g.drawLine(GameCharacter.getPlayer().x - GameScreen.cameraX, GameCharacter.getPlayer().y - GameScreen.cameraY, character.x - GameScreen.cameraX, character.y - GameScreen.cameraY);
             }
         }
+	}
+
+	/** True when a sighting in the list has this boss name. */
+	public static boolean isSighted(String name) {
+		for (int i = 0; i < bossList.size(); i++) {
+			if (((BossEntry) bossList.elementAt(i)).name.trim().equalsIgnoreCase(name.trim())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Starts the search, or stops it when it runs. */
+	public static void toggle() {
+		if (running) {
+			running = false;
+			return;
+		}
+		running = true;
+		new BossListThread().start();
 	}
 
 	public static void handleBossMessage(String message) {
@@ -134,7 +154,7 @@ public final class BossListThread extends Thread
                 if (!bossExist)
                 {
                     // no boss here: move to a random zone
-                    GameService.getInstance().changeZone(MapState.random.nextInt(MapState.zoneCount));
+                    Service.getInstance().changeZone(RandomUtil.nextInt(GameMap.zoneCount));
                 } else
                 {
                     // Stops the search as soon as a boss is seen in the current zone.

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Image;
 
-import main.Game;
+import main.AppContext;
 
 public final class Captcha {
 
@@ -30,13 +30,14 @@ public final class Captcha {
 
 	public static void cinitclone() {
 		captchaImage = ImageLoader.loadImage("/mainImage/myTexture2dmobCapcha.png");
+		GameScreen.labelImage = ImageLoader.loadImage("/mainImage/myTexture2dpointer.png");
 		moveTimer = 0;
 	}
 
 	public static void draw(GameGraphics g, int x, int y) {
 		if (!moveToPoint) {
 			// follow the player, staying on the side it faces
-			if (Game.tickCount % 3 == 0) {
+			if (AppContext.tick % 3 == 0) {
 				if (Player.getCurrent().direction == 1) {
 					targetX = x - 20 - GameScreen.cameraX;
 				}
@@ -64,7 +65,7 @@ public final class Captcha {
 		}
 		g.drawImage(GameScreen.labelImage, currentX, currentY - 40, 3);
 		DrawUtil.drawBox(g, currentX - 25, currentY - 70, 50, 20, 16777215, false);
-		TextRenderer.defaultFont.drawString(g, GameScreen.getInstance().label, currentX, currentY - 65, 2);
+		GameFont.normalFont.drawString(g, GameScreen.getInstance().label, currentX, currentY - 65, 2);
 		if (release) {
 			release = false;
 			EffectManager.add(new Effect(18, currentX + GameScreen.cameraX, currentY + GameScreen.cameraY, 2, 10, -1));
@@ -85,7 +86,7 @@ public final class Captcha {
 		int drawY = currentY;
 		// small up/down bobbing
 		int bob;
-		if (Game.tickCount % 10 > 5) {
+		if (AppContext.tick % 10 > 5) {
 			bob = 1;
 		} else {
 			bob = 0;

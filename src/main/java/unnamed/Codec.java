@@ -25,7 +25,7 @@ public final class Codec {
     public int slot;
     public int total;
     public int rank;
-    public DataBuffer buffer;
+    public TaggedStream buffer;
     public boolean done;
     public String text;
 

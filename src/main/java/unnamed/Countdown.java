@@ -173,7 +173,7 @@ public final class Countdown {
     /**
      * Renders this clock/timer.
      */
-    public final void paint(Graphics g, int x, int y) {
+    public final void paint(GameGraphics g, int x, int y) {
         if (!running) {
             String min = minutes + "'";
             // Under a minute only seconds are shown, and nothing once expired.
@@ -186,7 +186,7 @@ public final class Countdown {
             if (unlimited) {
                 min = "";
             }
-            LedLabel.instance.drawText(g, label + " " + min, x, y, 0, LedLabel.textColor);
+            GameFont.normalFont.drawString(g, label + " " + min, x, y, 0, GameFont.borderFont);
         } else {
             if (TimerList.getModel() != null) {
                 int x2 = AppContext.width / 2 - 40;

@@ -18,7 +18,7 @@ public final class EffectFrames {
     private int tick;
     private int slideTarget;
     private int slideSpeed;
-    private EffectSprite sprite;
+    private Sprite sprite;
     private boolean started;
     private int y;
 
@@ -63,13 +63,13 @@ public final class EffectFrames {
             case 2:
                 switch (this.type) {
                     case 0:
-                        sprite = new EffectSprite(4);
+                        sprite = new Sprite(4);
                         break;
                     case 1:
-                        sprite = new EffectSprite(5);
+                        sprite = new Sprite(5);
                         break;
                     case 2:
-                        sprite = new EffectSprite(6);
+                        sprite = new Sprite(6);
                         break;
                     default:
                         break;
@@ -118,7 +118,7 @@ public final class EffectFrames {
             frame.y = y
                     + RandomUtil.nextSigned(5);
             // Only variant 0 gives particles a sprite; for other variants the sprite stays null,
-            // and update then reads frame.sprite.frameCount without checking for null.
+            // and update then reads frame.sprite.rows without checking for null.
             if (variant
                     == 0) {
                 frame.delay = RandomUtil.nextInt(5);
@@ -139,7 +139,7 @@ public final class EffectFrames {
                 frame.y = y
                         - RandomUtil.nextInt(effectSizes[5][1]
                         / 2);
-                frame.sprite = new EffectSprite(7);
+                frame.sprite = new Sprite(7);
             }
             particles.addElement(frame);
         }
@@ -207,7 +207,7 @@ public final class EffectFrames {
                         // Restart the particle once its animation has played through
                         if (frame.tick
                                 - frame.delay
-                                > frame.sprite.frameCount
+                                > frame.sprite.rows
                                 * 3 - 1) {
                             frame.tick = 0;
                             if (variant
@@ -251,9 +251,9 @@ public final class EffectFrames {
                                 != null) {
                             // Banner frames advance once every 5 ticks and loop over the sprite's
                             // frames.
-                            sprite.draw(tick
+                            sprite.drawFrame(tick
                                     / 5
-                                    % sprite.frameCount,
+                                    % sprite.rows,
                                     x,
                                     y,
                                     0, 33, g);
@@ -270,10 +270,10 @@ public final class EffectFrames {
                                     >= 0
                                     && frame.sprite
                                     != null) {
-                                frame.sprite.draw((frame.tick
+                                frame.sprite.drawFrame((frame.tick
                                         - frame.delay)
                                         / 3
-                                        % frame.sprite.frameCount,
+                                        % frame.sprite.rows,
                                         frame.x,
                                         frame.y,
                                         0, 3, g);

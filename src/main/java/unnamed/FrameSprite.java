@@ -22,20 +22,20 @@ public final class FrameSprite
 		this.snapshot = 0;
 	}
 
-	public final void draw( Renderer renderer, int x, int y, int w, int h )
+	public final void draw( GameGraphics renderer, int x, int y, int w, int h )
 	{
-		renderer.draw( image, 0, Renderer.draw( image ), Renderer.prepare( image ), x, y, w, h );
+		renderer.draw( image, 0, GameGraphics.getImageWidth( image ), GameGraphics.getImageHeight( image ), x, y, w, h );
 		// advance the counter once every 1000 ticks
-		if ( AppContext.ticks % 1000 == 0 ) { counter++; snapshot = counter; }
+		if ( AppContext.tick % 1000 == 0 ) { counter++; snapshot = counter; }
 	}
-	public final void draw( Renderer renderer, int x, int y, int w, int h, int i, int j, int k )
+	public final void draw( GameGraphics renderer, int x, int y, int w, int h, int i, int j, int k )
 	{
 		// Draws nothing and leaves the counter unchanged when Renderer.draw reports 1 for this
 		// image.
-		if ( Renderer.draw( image ) != 1 )
+		if ( GameGraphics.getImageWidth( image ) != 1 )
 		{
 			renderer.draw( image, y * i, i, j, x, w, h, k );
-			if ( AppContext.ticks % 1000 == 0 ) { counter++; snapshot = counter; }
+			if ( AppContext.tick % 1000 == 0 ) { counter++; snapshot = counter; }
 		}
 	}
 }

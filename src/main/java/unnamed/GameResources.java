@@ -18,7 +18,7 @@ public final class GameResources {
     private int subState;
     private boolean active;
     private boolean visible;
-    private SceneObject owner;
+    private GameCharacter owner;
     public int index;
     private boolean enabled;
     private int[] values;
@@ -35,7 +35,7 @@ public final class GameResources {
      * Each instance builds its own Sequence when constructed, reading Settings.defaultValue at
      * that moment, so reassigning that setting later leaves existing instances unchanged.
      */
-    private Sequence sequence = new Sequence(Settings.defaultValue, 0);
+    private Sizes sequence = new Sizes(Settings.defaultValue, 0);
     private boolean finished;
     private int counter;
 }

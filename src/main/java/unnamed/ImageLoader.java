@@ -24,7 +24,7 @@ public final class ImageLoader {
         byte[] data = null;
 
         try {
-            dis = new DataInputStream("".getClass().getResourceAsStream("/x" + Run.resourceDir + name));
+            dis = new DataInputStream(ImageLoader.class.getResourceAsStream("/x" + Run.resourceDir + name));
 
             int length = dis.available();
 

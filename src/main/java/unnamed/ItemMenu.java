@@ -27,11 +27,11 @@ implements MenuListener {
                 break;
             }
             case 4: {
-                ItemState.getInstance().active = true;
+                StateHolder.getInstance().ready = true;
                 break;
             }
             case 2: {
-                ItemList menu = new ItemList("");
+                TaggedVector menu = new TaggedVector("");
                 for (int i = 1; i <= 8; ++i) {
                     // Each entry reports back as action 3 with its number as the option.
                     menu.addElement(new MenuItem(new StringBuilder().append(i).append(" sao").toString(), this, 3, Integer.valueOf(i)));
@@ -48,14 +48,14 @@ implements MenuListener {
                 break;
             }
             case 5: {
-                ShopPages.getInstance().open(AppContext.pages.mainPage);
+                ShopScreen.open(ShopScreen.MAIN_TAB);
                 break;
             }
         }
     }
 
     public final void buildMenu() {
-        ItemList i = new ItemList("");
+        TaggedVector i = new TaggedVector("");
         // Only tabs 5, 20 and 13 offer actions 1 and 2; every other tab offers action 4.
         if (ShopScreen.tab == 5 || ShopScreen.tab == 20 || ShopScreen.tab == 13) {
             i.addElement(new MenuItem("Ép sao\ntrang bị", this, 1, null));

@@ -13,14 +13,14 @@ public final class LayoutItem {
         timestamp = -1L;
         mode = 1;
         count = 0;
-        LayoutHelper.init();
+        Static.cinitclone();
     }
 
     public LayoutItem(Image _icon, byte _mode) {
         timestamp = -1L;
         mode = 1;
         count = 0;
-        LayoutHelper.init();
+        Static.cinitclone();
         icon = _icon;
         // Overrides the -1 set above, so items built with an icon start at 0, unlike the default
         // constructor.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LayoutState {
-    public PageList pages;
+    public PageSet pages;
     public int pageIndex;
     /**
      * lastPage and anchor both start at -999 rather than 0.

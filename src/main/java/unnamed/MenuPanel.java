@@ -6,7 +6,29 @@ import main.AppContext;
  * Full-screen box of wrapped text lines above soft buttons; itemHeight is both the side margin and
  * the left edge of the box.
  */
-public final class MenuPanel extends BasePanel {
+public final class MenuPanel extends BasePanel implements MenuListener {
+	private static MenuPanel dialog;
+
+	static {
+		Static.regClass(451);
+		cinitclone();
+	}
+
+	public static void cinitclone() {
+	}
+
+	public static void clears() {
+		dialog = null;
+	}
+
+	/** The dialog the context's dialog calls show. */
+	public static MenuPanel get() {
+		if (dialog == null) {
+			dialog = new MenuPanel();
+		}
+		return dialog;
+	}
+
 	private String[] labels;
 
 	private int selectedIndex;
@@ -28,19 +50,17 @@ public final class MenuPanel extends BasePanel {
 	}
 	
 	public final void layout() {
-		setLabels(Messages.DEFAULT_TEXT, null, null, null);
+		setLabels(Strings.waitText, null, null, null);
 		
-		AppContext.currentScreen = this;
+		switchToMe();
 		
 		// closes automatically five seconds after being shown
-		lastTime = Clock.now() + 5000;
+		lastTime = System.currentTimeMillis() + 5000;
 	}
 	
 	@Override
-	public final void draw(Painter canvas) {
+	public final void draw(GameGraphics canvas) {
 		canvas.setClip(0, 0, AppContext.screenWidth, AppContext.screenHeight);
-		
-		final boolean m = Settings.enabled;
 		
 		// The box bottom sits 38 pixels above the screen bottom, so its top moves up as the box
 		// height grows.
@@ -49,11 +69,11 @@ public final class MenuPanel extends BasePanel {
 		int width = AppContext.screenWidth;
 		int margin = itemHeight;
 		
-		Box.draw(itemHeight, y, width - (margin << 1), selectedIndex, canvas);
+		DrawUtil.drawPanel(itemHeight, y, width - (margin << 1), selectedIndex, canvas);
 		
 		// Centres the text block vertically in the box; it goes negative when the text is taller
 		// than the box.
-		int textY = y + (selectedIndex - labels.length * BitmapFont.DEFAULT.getHeight()) / 2 - 2;
+		int textY = y + (selectedIndex - labels.length * GameFont.normalFont.getHeight()) / 2 - 2;
 		int lineY = textY;
 
 		if (visible) {
@@ -62,25 +82,25 @@ public final class MenuPanel extends BasePanel {
 		}
 		
 		for (int i = 0; i < labels.length; i++) {
-			BitmapFont.MENU.drawString(canvas, labels[i], AppContext.centerX, lineY, 2);
-			lineY += BitmapFont.DEFAULT.getHeight();
+			GameFont.normalFont.drawString(canvas, labels[i], AppContext.centerX, lineY, 2);
+			lineY += GameFont.normalFont.getHeight();
 		}
 
 		super.draw(canvas);
 	}
 	
 	public final void setLabels(String text) {
-		labels = BitmapFont.DEFAULT.split(text, AppContext.screenWidth - ((itemHeight<<1)+20));
+		labels = GameFont.normalFont.split(text, AppContext.screenWidth - ((itemHeight<<1)+20));
 		// selectedIndex holds the box height: 80 pixels by default, or the text height plus 20
 		// once there are five or more lines.
 		selectedIndex = 80;
 		
 		if (labels.length >= 5)
-			selectedIndex = (labels.length * BitmapFont.DEFAULT.getHeight()) +20;
+			selectedIndex = (labels.length * GameFont.normalFont.getHeight()) +20;
 	}
 	
-	public final void setLabels(String text, SoftButton left, SoftButton middle, SoftButton right) {
-		labels = BitmapFont.DEFAULT.split(text, AppContext.screenWidth - ((itemHeight<<1)+20));
+	public final void setLabels(String text, MenuItem left, MenuItem middle, MenuItem right) {
+		labels = GameFont.normalFont.split(text, AppContext.screenWidth - ((itemHeight<<1)+20));
 		
 		leftButton = left;
 		
@@ -91,7 +111,7 @@ public final class MenuPanel extends BasePanel {
 		selectedIndex = 80;
 		
 		if (labels.length >= 5)
-			selectedIndex = (labels.length * BitmapFont.DEFAULT.getHeight()) +20;
+			selectedIndex = (labels.length * GameFont.normalFont.getHeight()) +20;
 		
 		if (AppContext.touchScreen) {// Button
 			if (left != null) {
@@ -117,7 +137,7 @@ public final class MenuPanel extends BasePanel {
 	}
 	
 	public final void onResume() {
-		AppContext.currentScreen = this;
+		switchToMe();
 		
 		lastTime = -1;
 	}
@@ -128,8 +148,15 @@ public final class MenuPanel extends BasePanel {
 		
 		// AppContext.stop() runs only when a deadline was armed by layout() and has already
 		// passed.
-		if (lastTime != -1 && Clock.now() > lastTime) {
+		if (lastTime != -1 && System.currentTimeMillis() > lastTime) {
 			AppContext.stop();
+		}
+	}
+
+	/** The OK button of a notice (id 1001) closes it. */
+	public final void onAction(int id, Object option) {
+		if (id == 1001) {
+			dispose();
 		}
 	}
 }

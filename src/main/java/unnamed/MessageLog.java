@@ -4,7 +4,7 @@ import main.AppContext;
 
 public final class MessageLog implements Observer
 {
-   public static NamedVector messages;
+   public static TaggedVector messages;
    private int ageSeconds;
    public String[] lines;
    public String title;
@@ -26,7 +26,7 @@ public final class MessageLog implements Observer
 
    public static void cinitclone()
    {
-      messages = new NamedVector("v Message");
+      messages = new TaggedVector("v Message");
    }
 
    // Adds a message to the list, replacing an existing entry with the same id.
@@ -51,7 +51,7 @@ public final class MessageLog implements Observer
             // keep at most 20 entries
             if(messages.size() > 20)
             {
-               NamedVector list = messages;
+               TaggedVector list = messages;
                list.removeElementAt(list.size() - 1);
             }
             return;
@@ -82,6 +82,48 @@ public final class MessageLog implements Observer
       }
    }
 
+   /**
+    * A message from the server (message 26): the text's first line is the title, the others its
+    * lines; a finished one has its progress at its total, so the next add drops it.
+    */
+   public static void receive(int id, String text, int type, boolean finished)
+   {
+      MessageLog message = new MessageLog();
+      message.id = id;
+      String[] parts = split(text);
+      message.title = parts[0];
+      if(parts.length > 1)
+      {
+         message.lines = new String[parts.length - 1];
+         System.arraycopy(parts, 1, message.lines, 0, message.lines.length);
+      }
+      else
+      {
+         message.lines = new String[]{""};
+      }
+      message.displayType = type;
+      message.total = 1;
+      message.progress = finished ? 1 : 0;
+      message.timestamp = System.currentTimeMillis() / 1000L;
+      add(message, 0, false);
+   }
+
+   private static String[] split(String text)
+   {
+      java.util.Vector parts = new java.util.Vector();
+      int start = 0;
+      int end;
+      while((end = text.indexOf('\n', start)) != -1)
+      {
+         parts.addElement(text.substring(start, end));
+         start = end + 1;
+      }
+      parts.addElement(text.substring(start));
+      String[] result = new String[parts.size()];
+      parts.copyInto(result);
+      return result;
+   }
+
    public final void updateAge()
    {
       if(timestamp != 0L)
@@ -98,28 +140,28 @@ public final class MessageLog implements Observer
    {
    }
 
-   public final void paint(GraphicsContext g, int x, int y)
+   public final void paint(GameGraphics g, int x, int y)
    {
-      TextFont font = TextFont.defaultFont;
+      GameFont font = GameFont.normalFont;
       // A fontType outside 0 to 2 keeps the default font.
       if(fontType == 0)
       {
-         font = TextFont.primaryFont;
+         font = GameFont.normalFont;
       }
       else if(fontType == 1)
       {
-         font = TextFont.secondaryFont;
+         font = GameFont.highlightFont;
       }
       else if(fontType == 2)
       {
-         font = TextFont.accentFont;
+         font = GameFont.accentFont;
       }
       if(displayType == 0)
       {
          font.drawString(g, title, x + 3, y + 1, 0);
          if(lineStyle == 0)
          {
-            TextFont lineFont = TextFont.dimFont;
+            GameFont lineFont = GameFont.dimFont;
             // lines must hold at least one element. "..." signals that there are more lines than
             // the one shown.
             StringBuffer buffer = new StringBuffer(String.valueOf(lines[0]));
@@ -136,7 +178,7 @@ public final class MessageLog implements Observer
          }
          else
          {
-            TextFont lineFont = TextFont.brightFont;
+            GameFont lineFont = GameFont.highlightFont;
             StringBuffer buffer = new StringBuffer(String.valueOf(lines[0]));
             String s;
             if(lines.length > 1)
@@ -150,18 +192,18 @@ public final class MessageLog implements Observer
             lineFont.drawString(g, buffer.append(s).toString(), x + 3, y + 11, 0);
          }
          // The age is drawn 3 pixels in from the right edge of the screen, on the title row.
-         TextFont.dimFont.drawString(g, new StringBuffer(String.valueOf(TimeFormat.format(ageSeconds))).append(" ").append(Strings.timeSuffix).toString(), AppContext.screen.width + x - 3, y + 1, 1);
+         GameFont.dimFont.drawString(g, new StringBuffer(String.valueOf(TimeFormat.format(ageSeconds))).append(" ").append(Strings.timeSuffix).toString(), AppContext.screenWidth + x - 3, y + 1, 1);
       }
       if(displayType == 1)
       {
          // This renders as, for example, "Title (3/5)".
          font.drawString(g, new StringBuffer(String.valueOf(title)).append(" (").append(progress).append("/").append(total).append(")").toString(), x + 3, y + 1, 0);
-         TextFont.smallFont.drawString(g, new StringBuffer(String.valueOf(Strings.timeLabel)).append(" ").append(TimeFormat.format(ageSeconds)).append(" ").append(Strings.timeSuffix).toString(), x + 3, y + 11, 0);
+         GameFont.dimFont.drawString(g, new StringBuffer(String.valueOf(Strings.timeLabel)).append(" ").append(TimeFormat.format(ageSeconds)).append(" ").append(Strings.timeSuffix).toString(), x + 3, y + 11, 0);
       }
       if(displayType == 2)
       {
          font.drawString(g, title, x + 3, y + 1, 0);
-         TextFont.smallFont.drawString(g, Strings.statusText, x + 3, y + 11, 0);
+         GameFont.dimFont.drawString(g, Strings.statusText, x + 3, y + 11, 0);
       }
    }
 

@@ -1,44 +1,45 @@
 package unnamed;
 
-import main.Screen;
+import java.util.Vector;
 
-public final class NodeWalker
+import main.AppContext;
+
+public abstract class NodeWalker extends RangeCursor
 {
 	/**
-	 * Lays out a row of nodes; ignored while a previous walk is still marked finished.
+	 * Lays out a row of nodes; ignored while a previous walk is still open.
 	 */
 	public final void walk(
-			NodeList nodes)
+			Vector nodes)
 	{
-		if (this.finished)
+		if (this.visible)
 		{
 			return;
 		}
 		
-		this.resolved = false;
-		this.expanded = false;
-		this.checked = false;
-		this.depth = 0;
+		this.closing = false;
+		this.closeRequested = false;
+		this.dragging = false;
+		this.holdTicks = 0;
 		
-		// A single node named NodeNames.ROOT resets its children and the tree and returns before
-		// any layout state is rebuilt.
+		// A single node named MenuItem.ROOT runs at once and returns before any layout state is
+		// rebuilt.
 		if (1 == nodes.size())
 		{
-			this.lastSize = 0;
-			Node node = (Node) nodes.elementAt(0);
+			this.selected = 0;
+			MenuItem node = (MenuItem) nodes.elementAt(0);
 			if (null != node)
 			{
-				if (node.name.equals(NodeNames.ROOT))
+				if (node.name.equals(MenuItem.ROOT))
 				{
-					node.resetChildren();
-					this.finished = false;
-					Tree.reset();
+					node.perform();
+					this.visible = false;
 					return;
 				}
 			}
 		}
 		
-		Pending.clear();
+		AppContext.resetInput();
 		
 		this.visited = new boolean[nodes.size()];
 		for (int i = 0; i < this.visited.length; i++)
@@ -46,44 +47,39 @@ public final class NodeWalker
 			this.visited[i] = false;
 		}
 		
-		this.changed = false;
-		Cache.entry = null;
-		Buffers.primary.removeAllElements();
-		Buffers.secondary.removeAllElements();
-		Tree.clear();
+		this.wasFlinging = false;
 		
-		// Empty input stops here, after the buffers and tree are cleared, so finished stays false.
+		// Empty input stops here, so visible stays false.
 		if (0 == nodes.size())
 		{
 			return;
 		}
 		
-		this.rootNodes = nodes;
+		this.items = nodes;
 		
 		this.itemWidth = 60;
 		this.itemHeight = 60;
 		
 		for (int i = 0; i < nodes.size(); i++)
 		{
-			Node node = (Node) nodes.elementAt(i);
+			MenuItem node = (MenuItem) nodes.elementAt(i);
 			node.dirty = false;
-			Fonts.menuFont.prepare(node.name);
-			node.label = Fonts.menuFont.wrap(node.name, this.itemWidth - 10);
+			node.label = GameFont.normalFont.split(node.name, this.itemWidth - 10);
 		}
 		
 		this.weights = new int[nodes.size()];
 		
 		// centre the row of items horizontally
-		this.base = (Screen.width - nodes.size() * this.itemWidth) / 2;
+		this.base = (AppContext.screenWidth - nodes.size() * this.itemWidth) / 2;
 		// When the row is wider than the screen the centring offset goes negative; clamp it to 1.
 		if (this.base <= 0)
 		{
 			this.base = 1;
 		}
 		
-		this.maxLimit = Screen.height - this.itemHeight - (
-				Glyphs.height + 1) - 1;
-		if (Screen.touchMode)
+		this.maxLimit = AppContext.screenHeight - this.itemHeight - (
+				GameFont.normalFont.getHeight() + 1) - 1;
+		if (AppContext.touchScreen)
 		{
 			this.maxLimit -= 3;
 		}
@@ -91,35 +87,35 @@ public final class NodeWalker
 		
 		for (int i = 0; i < this.weights.length; i++)
 		{
-			this.weights[i] = Screen.height;
+			this.weights[i] = AppContext.screenHeight;
 		}
 		
-		this.finished = true;
+		this.visible = true;
 		
-		this.lastSize = 0;
+		this.selected = 0;
 		
 		// how far the row reaches past the screen width
-		int overflow = this.rootNodes.size() * this.itemWidth - Screen.width;
+		int overflow = this.items.size() * this.itemWidth - AppContext.screenWidth;
 		this.rootScore = overflow;
 		if (overflow < 0)
 		{
 			this.rootScore = 0;
 		}
-		this.firstIndexImportance = 0;
-		this.lastIndexImportance = 0;
+		this.scroll = 0;
+		this.rawScroll = 0;
 		
 		this.timer = 50;
 		
 		// Spans the row less one pixel, capped at the screen width minus 2.
 		this.total = nodes.size() * this.itemWidth - 1;
-		if (this.total > Screen.width - 2)
+		if (this.total > AppContext.screenWidth - 2)
 		{
-			this.total = Screen.width - 2;
+			this.total = AppContext.screenWidth - 2;
 		}
 		
-		if (Screen.touchMode)
+		if (AppContext.touchScreen)
 		{
-			this.lastSize = -1;
+			this.selected = -1;
 		}
 	}
 }

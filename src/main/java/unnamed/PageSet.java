@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class PageSet {
 
-    public Page[] pages;
+    public LayoutState[] pages;
     public int pageCount;
     public int columnCount;
-    public Page[] extraPages;
+    public LayoutState[] extraPages;
 }

@@ -27,7 +27,7 @@ public final class Particle extends ParticleList {
 	private int y;
 
 	/** frame to draw */
-	private Frame frame;
+	private FrameSet frame;
 
 	/** current animation index */
 	private int index;
@@ -67,13 +67,13 @@ public final class Particle extends ParticleList {
 	 * draws the current sprite, as long as fewer than 8 have been counted
 	 */
 	@Override
-	public final void draw(Canvas canvas) {
+	public final void draw(GameGraphics canvas) {
 		// Only pass 1 adds to the shared hit count, so each particle counts once per frame
 		// whatever the number of passes.
 		if (canvas.renderPass == 1)
 			Assets.hits += 1;
 		if (Assets.hits < 8)
-			Display.drawFrame(canvas,
+			DrawUtil.drawFrame(canvas,
 			                  frame.sprites[index].frame,
 			                  x + frame.sprites[index].width,
 			                  y + frame.sprites[index].height,

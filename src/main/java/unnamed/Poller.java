@@ -40,7 +40,7 @@ public final class Poller extends Thread {
                     continue;
                 }
                 
-                Reporter.instance().record(ticks);
+                Service.getInstance().reportValue(ticks);
                 
                 Thread.sleep(1000L);
             }

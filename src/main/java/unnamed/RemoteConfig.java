@@ -93,18 +93,37 @@ public final class RemoteConfig {
         return content.substring(s, e);
     }
 
+    /**
+     * Points the game at the first server of the [server] part ("name:host:port:flag", entries
+     * split by ','); without a fetched config the address stays as set.
+     */
+    public static void useServer() {
+        if (serverContent == null || serverContent.indexOf(':') == -1) {
+            return;
+        }
+        String entry = serverContent;
+        if (entry.indexOf(',') != -1) {
+            entry = entry.substring(0, entry.indexOf(','));
+        }
+        int a = entry.indexOf(':');
+        int b = entry.indexOf(':', a + 1);
+        int c = entry.indexOf(':', b + 1);
+        main.GameMidlet.serverHost = entry.substring(a + 1, b);
+        main.GameMidlet.serverPort = Integer.parseInt(c == -1 ? entry.substring(b + 1) : entry.substring(b + 1, c));
+    }
+
     public static void refresh() {
-        if (AppContext.current != AppContext.previousId && AppContext.current != AppContext.limit) {
+        if (GameScreen.current != Sender.view && GameScreen.current != null) {
             // Shows the notice at most once per load, and only when the counter is a multiple of
             // 50.
-            if (!loaded && AppContext.counter % 50 == 0) {
-                AppContext.flush();
+            if (!loaded && AppContext.tick % 50 == 0) {
+                AppContext.resetInput();
                 RequestState req = new RequestState(-1, 0, 0, 0, 0, 0);
                 req.code = 1139;
                 Sender.send(notifyContent, req);
-                Sender.view.config = new Config(Styles.defaultStyle, Sender.view, 1001, null);
-                Sender.view.config.handler = AppContext.base / 2 - 35;
-                Sender.view.config.limit = AppContext.offset - 35;
+                Sender.view.middleButton = new MenuItem(Strings.ok, Sender.view, 1001, null);
+                Sender.view.middleButton.x = AppContext.screenWidth / 2 - 35;
+                Sender.view.middleButton.y = AppContext.screenHeight - 35;
                 loaded = true; // 标记已显示，不再重复
             }
         }

@@ -4,6 +4,24 @@ import main.AppContext;
 
 public final class ResultCache {
 
+  public static int lastIndex;
+  public static Entry current;
+  public static byte[] buffer;
+  public static int counter;
+  public static int total;
+  public static String header;
+  public static int offset;
+
+  public boolean busy;
+  public boolean pending;
+  public boolean ready;
+  public boolean waiting;
+  public int index = -1;
+  public java.util.Vector elements = new java.util.Vector();
+  public ResultCache worker;
+  public ResultSlot savedState = new ResultSlot();
+  public Entry journal = new Entry();
+
   public final void refresh() {
     this.busy = false;
     this.pending = false;

@@ -2,12 +2,12 @@ package unnamed;
 
 import main.AppContext;
 
-public final class SearchExcerptPart3 {
+public final class SearchExcerptPart3 extends NodeWalker {
 
     public final void update() {
         // Input is handled only while the list is visible, not busy, and no blocking overlay is
         // up; otherwise the whole tick is skipped, including the input reset at the end.
-        if ((!Session.get().overlayShown || !Session.get().overlayBlocking)
+        if ((!MenuPanel.get().overlayShown || !MenuPanel.get().overlayBlocking)
                 && visible
                 && !isBusy()) {
             int selectionChanged;
@@ -16,7 +16,7 @@ public final class SearchExcerptPart3 {
                     if (AppContext.keys[5]) {
                         action = 2;
                         selectionChanged = 0;
-                    } else if (AppContext.keys[12] && !Session.get().isPopupVisible()) {
+                    } else if (AppContext.keys[12] && !MenuPanel.get().isPopupVisible()) {
                         if (isBusy()) {
                             return;
                         }
@@ -26,9 +26,9 @@ public final class SearchExcerptPart3 {
                         UiSound.play();
                         selectionChanged = 0;
                     } else {
-                        if (!Session.get().isPopupVisible()
+                        if (!MenuPanel.get().isPopupVisible()
                                 && !inputLocked
-                                && (AppContext.keys[13] || Controls.isPressed(cancelKey))) {
+                                && (AppContext.keys[13] || AppContext.keys[cancelKey])) {
                             if (isBusy()) {
                                 return;
                             }
@@ -94,9 +94,9 @@ public final class SearchExcerptPart3 {
             }
             if (!inputLocked
                     && AppContext.pointerReleased
-                    && !AppContext.pointerInRect(listTop, listLeft, listWidth, listHeight)
+                    && !AppContext.pointerInRect(listLeft, listTop, listWidth, listHeight)
                     && !dragging
-                    && !Session.get().isPopupVisible()
+                    && !MenuPanel.get().isPopupVisible()
                     && listTouchable != 0) {
                 // a tap outside the list closes it
                 if (!isBusy()) {
@@ -111,7 +111,7 @@ public final class SearchExcerptPart3 {
             } else {
                 pointerHandling: {
                     if (AppContext.pointerDown) {
-                        if (!dragging && AppContext.pointerInRect(listTop, listLeft, listWidth, listHeight)) {
+                        if (!dragging && AppContext.pointerInRect(listLeft, listTop, listWidth, listHeight)) {
                             // On first contact every history slot is filled with the current Y, so
                             // the first drag delta and any later fling estimate start from zero
                             // instead of stale values.
@@ -204,8 +204,8 @@ public final class SearchExcerptPart3 {
                     AppContext.pointerReleased = false;
                     // A release counts as a tap only if the pointer moved under 20 pixels both
                     // since the last tick and since the press.
-                    if (Numbers.abs(releaseY - lastY) < 20
-                            && Numbers.abs(AppContext.pointerY - pressY) < 20
+                    if (Math.abs(releaseY - lastY) < 20
+                            && Math.abs(AppContext.pointerY - pressY) < 20
                             && !wasFlinging) {
                         // a short tap picks the item under the pointer
                         flingSpeed = 0;

@@ -29,7 +29,7 @@ public final class SearchIndex {
 	 * Draws text clipped to the given area. Text wider than the area scrolls
 	 * back and forth, pausing at each end; otherwise it is drawn centred.
 	 */
-	public static void drawScrolling(DrawSurface node, String text, int from, int to, int span, int mode, TextFont owner) {
+	public static void drawScrolling(GameGraphics node, String text, int from, int to, int span, int mode, GameFont owner) {
 		// Scroll state restarts whenever the text or its measured width changes.
 		if (size != owner.stringWidth(text) || !key.equals(text)) {
 			key = text;

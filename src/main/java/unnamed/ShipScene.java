@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Image;
 
 import main.AppContext;
 
-public final class ShipScene extends GameScreen implements ActionHandler {
+public final class ShipScene extends GameScreen implements MenuListener {
     private static ShipScene instance;
     private static Image shipImage;
     private static Image secondShipImage;
@@ -68,8 +68,8 @@ public final class ShipScene extends GameScreen implements ActionHandler {
     public final void onAction(int actionId, Object data) {
         if (actionId == 1) {
             AppContext.showConfirm(Texts.confirmPrompt,
-                    new ActionItem(Texts.yesLabel, this, 2, null),
-                    new ActionItem(Texts.noLabel, this, 3, null));
+                    new MenuItem(Texts.yesLabel, this, 2, null),
+                    new MenuItem(Texts.noLabel, this, 3, null));
         }
         // The boost starts only if the player still holds an item. Otherwise the dialog stays open
         // and the prompt is kept.
@@ -112,7 +112,7 @@ public final class ShipScene extends GameScreen implements ActionHandler {
         transitionStarted = false;
         // The continue offer is made only in mode 0 and only while the player has items.
         if (PlayerData.getInstance().getItemCount() > 0 && mode == 0) {
-            pendingAction = new ActionItem(Texts.continuePrompt, this, 1, null);
+            pendingAction = new MenuItem(Texts.continuePrompt, this, 1, null);
         } else {
             pendingAction = null;
         }
@@ -151,7 +151,7 @@ public final class ShipScene extends GameScreen implements ActionHandler {
                 nearLineX[i] = AppContext.width;
             }
         }
-        if (AppContext.frameCount % 3 == 0) {
+        if (AppContext.tick % 3 == 0) {
             // Speed rises by 1 every third frame, or by 2 while boosting, and is then clamped
             // below.
             speed = (boosting ? 2 : 1) + speed;
@@ -175,11 +175,11 @@ public final class ShipScene extends GameScreen implements ActionHandler {
         // the boost or mode 1 to get past it.
         if (travelX >= AppContext.width / 2 + 30 && !transitionStarted) {
             transitionStarted = true;
-            SceneManager manager = SceneManager.getInstance();
-            SceneRequest next = null;
+            SocketClient manager = SocketClient.getInstance();
+            Message next = null;
             try {
-                next = new SceneRequest((byte) -105);
-                manager.navigator.open(next);
+                next = new Message((byte) -105);
+                manager.onData(next);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

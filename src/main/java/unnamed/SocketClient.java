@@ -6,9 +6,9 @@ import java.io.IOException;
 
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
-public final class SocketClient {
+public final class SocketClient implements ClientListener {
     private SocketConnection socket;
 
     /**
@@ -62,4 +62,232 @@ public final class SocketClient {
         }
         return input;
     }
+
+  private static SocketClient instance;
+  private TaskQueue state;
+  private ClientHandler handler;
+  private static SocketClient defaultInstance;
+  public Thread sender;
+  public boolean running;
+  public boolean connectedFlag;
+  public boolean initialized = true;
+  public DataInputStream input;
+  private DataOutputStream output;
+  public byte[] keyBytes;
+  // when set, outgoing bytes are XORed with the rotating key
+  boolean closing;
+  private Thread readerThread;
+  private static int counter;
+  public static boolean debug;
+  // total number of bytes written
+  public int port;
+  // key position used by decodeByte
+  private byte lastKeyIndex;
+  long lastActivity;
+  // key position used when sending
+  private byte keyIndex;
+  
+  public SocketClient connection;
+
+  static {
+    Static.regClass(37);
+    cinitclone();
+  }
+  
+  public static void cinitclone() {
+    instance = new SocketClient();
+    defaultInstance = new SocketClient();
+  }
+
+  public SocketClient()
+  {
+    state = new TaskQueue(this);
+    keyBytes = null;
+  }
+
+  private byte nextKeyByte(byte b)
+  {
+    byte b2 = keyBytes[keyIndex];
+    keyIndex = (byte) (keyIndex + 1);
+    byte b3 = (byte) ((b2 & 0xff) ^ (b & 0xff));
+    if (keyIndex >= keyBytes.length) keyIndex = (byte) (keyIndex % keyBytes.length);
+    return b3;
+  }
+
+  static byte decodeByte(SocketClient client, byte b)
+  {
+    byte b2 = client.keyBytes[client.lastKeyIndex];
+    client.lastKeyIndex = (byte) (client.lastKeyIndex + 1);
+    byte b3 = (byte) ((b2 & 0xff) ^ (b & 0xff));
+    if (client.lastKeyIndex >= client.keyBytes.length) client.lastKeyIndex = (byte) (client.lastKeyIndex % client.keyBytes.length);
+    return b3;
+  }
+
+  public static SocketClient getInstance()
+  {
+    return instance;
+  }
+  
+  static ClientHandler getHandler(SocketClient client)
+  {
+    return client.handler;
+  }
+
+  static void setHandler(SocketClient client, ClientHandler handler)
+  {
+    client.handler = handler;
+  }
+
+  static void sendMessage(SocketClient client, Message message)
+  {
+    client.connectReader(message);
+  }
+
+  static void setOutput(SocketClient client, DataOutputStream stream)
+  {
+    client.output = stream;
+  }
+
+  static TaskQueue getStateOf(SocketClient client)
+  {
+    return client.state;
+  }
+  
+  public static SocketClient getDefault()
+  {
+    return defaultInstance;
+  }
+
+  // writes command byte, 16-bit length and payload
+  private void connectReader(Message message)
+  {
+    int i = 0;
+    synchronized (this) {
+      byte[] data = message.getData();
+      
+      try {
+        if (closing)
+        {
+          byte b = nextKeyByte(message.command);
+          
+          output.writeByte(b);
+        }
+        else {
+          output.writeByte(message.command);
+        }
+        if (data != null)
+        {
+          int len = data.length;
+          if (closing)
+          {
+            byte b = nextKeyByte((byte) (len >> 8));
+            output.writeByte(b);
+            
+            b = nextKeyByte((byte) len);
+            output.writeByte(b);
+          }
+          else
+          {
+            output.writeShort(len);
+          }
+          
+          if (closing)
+          {
+            for (; i < data.length; i++)
+            {
+              data[i] = nextKeyByte(data[i]);
+            }
+          }
+          
+          output.write(data);
+          
+          port += data.length + 5;
+        }
+        else
+        {
+          output.writeShort(0);
+          
+          port += 5;
+        }
+        output.flush();
+      }
+      catch (IOException e)
+      {
+        e.printStackTrace();
+      }
+    }
+  }
+
+  private void closeAll()
+  {
+    keyBytes = null;
+    lastKeyIndex = 0;
+    keyIndex = 0;
+    try {
+      running = false;
+      connectedFlag = false;
+      if (handler != null)
+      {
+        handler.close();
+        handler = null;
+      }
+      if (output != null)
+      {
+        output.close();
+        output = null;
+      }
+      if (input != null)
+      {
+        input.close();
+        input = null;
+      }
+      sender = null;
+     
+      
+      if (initialized) {
+        NetState.status = 0;
+      }
+
+      System.gc();
+    } catch (Exception ex) { ex.printStackTrace(); }
+  }
+
+ static void stopClient(SocketClient client) {
+	   client.closeAll();
+	  }
+ public final void stop()
+ {
+	  closeAll();
+	 }
+  
+  @Override
+  public final void onData(Message message)
+  {
+    counter += 1;
+    state.add(message);
+  }
+
+  public final void connect(String ip, int port)
+  {
+	  System.out.println("Connect to : ip = " + ip + "-- port = " + port);
+    if ((running) || (connectedFlag))
+      return;
+    if (initialized) NetState.status = -1;
+    closing = false;
+
+    handler = null;
+    readerThread = new Thread(new ClientWorker(this, ip, port));
+    readerThread.start();
+  }
+
+  public final void clearAll() {
+    TaskQueue.getQueue(state).removeAllElements();
+  }
+
+  public static void clears() {
+    instance = null;
+    defaultInstance = null;
+    debug = false;
+    counter = 0;
+  }
 }

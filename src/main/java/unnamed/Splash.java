@@ -27,7 +27,7 @@ public class Splash {
       public static void start() {
         // start() sets ticks to 1000 via setup, so the ticks > 4990 check in render never holds
         // for this path; the paused layout is drawn at once.
-        setup(AppStrings.splashText, null, 1000);
+        setup(Strings.waitText, null, 1000);
         paused = true;
       }
           private int[] colors;
@@ -48,8 +48,20 @@ public Splash() {
         // Every particle gets a size from 3 to 10, since abs(nextInt() % 8) is 0..7, and a start
         // offset of i * 5, so 0..355.
         for(int i = 0; i < 72; i++) {
-          particles.addElement(new Particle(width, height, Math.abs(random.nextInt() % 8) + 3, i * 5, colors[Math.abs(random.nextInt() % colors.length)]));
+          particles.addElement(new Spark(width, height, Math.abs(random.nextInt() % 8) + 3, i * 5, colors[Math.abs(random.nextInt() % colors.length)]));
         }
+      }
+      /** Moves and draws the firework sparks; false once all have burnt out. */
+      public final boolean paintFireworks(GameGraphics g) {
+        for(int i = particles.size() - 1; i >= 0; i--) {
+          Spark spark = (Spark) particles.elementAt(i);
+          if(spark.update()) {
+            spark.draw(g);
+          } else {
+            particles.removeElementAt(i);
+          }
+        }
+        return particles.size() > 0;
       }
       public static void tick() {
         // A zero or negative count means no timer is running, so tick does nothing and the counter
@@ -63,14 +75,14 @@ public Splash() {
           reset();
         }
       }
-          public static void render(GraphicsContext signedMIDlet) {
+          public static void render(GameGraphics signedMIDlet) {
              if(!active)
                return;
              // While paused, drawing is held back until more than 10 ticks have run, but only when
              // ticks began above 5000.
              if(paused && ticks > 4990)
                return;
-             Panels.draw(
+             DrawUtil.drawPanel(
                                          AppContext.centerX - 75, 
                                          10, 
                                          150, 
@@ -78,10 +90,10 @@ public Splash() {
                                          signedMIDlet);
                            if(paused) {
                              AppContext.drawIndicator(
-                                         AppContext.centerX - Fonts.main.stringWidth(message) / 2 - 10,
+                                         AppContext.centerX - GameFont.highlightFont.stringWidth(message) / 2 - 10,
                                          38,
                                          signedMIDlet);
-                             Fonts.main.drawString(
+                             GameFont.highlightFont.drawString(
                                          signedMIDlet,
                                          message,
                                          AppContext.centerX + 5, 
@@ -91,20 +103,20 @@ public Splash() {
                              // With a second line the main text moves up to y 23 and the small
                              // text sits at 40; otherwise the single line is centred at 31.
                              if(canvas != null) {
-                                  Fonts.main.drawString(
+                                  GameFont.highlightFont.drawString(
                                                 signedMIDlet,
                                                 message,
                                                 AppContext.centerX,
                                                 23,
                                                 2);
-                                  Fonts.small.drawString(
+                                  GameFont.normalFont.drawString(
                                                 signedMIDlet,
                                                 canvas,
                                                 AppContext.centerX,
                                                 40,
                                                 2);
                              } else {
-                                  Fonts.main.drawString(
+                                  GameFont.highlightFont.drawString(
                                                 signedMIDlet,
                                                 message,
                                                 AppContext.centerX,

@@ -9,15 +9,15 @@ public final class Sprite {
   public int stride;
   
   public Sprite(int spriteIndex) {
-    Image spriteImage = Atlas.getImage(spriteIndex);
+    Image spriteImage = EffectFrames.loadImage(spriteIndex);
 
     if (spriteImage != null) {
       image = spriteImage;
-      columns = Atlas.table[spriteIndex][0];
-      rows = Atlas.table[spriteIndex][2];
+      columns = EffectFrames.effectSizes[spriteIndex][0];
+      rows = EffectFrames.effectSizes[spriteIndex][2];
       // Frame height is table entry 1 divided by entry 2, so a zero entry 2 throws
       // ArithmeticException.
-      stride = (Atlas.table[spriteIndex][1] / Atlas.table[spriteIndex][2]);
+      stride = (EffectFrames.effectSizes[spriteIndex][1] / EffectFrames.effectSizes[spriteIndex][2]);
     }
   }
   
@@ -37,7 +37,7 @@ public final class Sprite {
   }
   
   public final void drawFrame(int frame, int x, int y,
-      int anchor, int flipFlags, Painter painter) {
+      int anchor, int flipFlags, GameGraphics painter) {
     // Any exception, such as a null painter, is swallowed and nothing is drawn.
     try {
       if (image != null) {

@@ -9,11 +9,11 @@ import main.AppContext;
  * optional mirrored copy about Scene.mirrorX.
  */
 public final class SpriteLayer {
-    public static KeyedVector lastKeys;
+    public static TaggedVector lastKeys;
     private static int[] specialTypes;
-    public static ImageCache images;
+    public static java.util.Hashtable images;
     public static byte[] rawData;
-    public static KeyedVector newsKeys;
+    public static TaggedVector newsKeys;
     public int shiftX;
     public int x;
     public int state;
@@ -33,9 +33,9 @@ public final class SpriteLayer {
     }
 
     public static void cinitclone() {
-        images = new ImageCache();
-        newsKeys = new KeyedVector("vKeyNews");
-        lastKeys = new KeyedVector("vKeyLast");
+        images = new java.util.Hashtable();
+        newsKeys = new TaggedVector("vKeyNews");
+        lastKeys = new TaggedVector("vKeyLast");
         specialTypes = new int[]{79,
                 80, 81, 85, 86, 90, 91, 92, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108};
     }
@@ -88,10 +88,10 @@ public final class SpriteLayer {
         if (!GameState.paused
                 && (imageId
                 != 279
-                || Camera.getPlayer().level
+                || PlayerData.getInstance().level
                 < 110)) {
-            int camX = Camera.viewX;
-            int camY = Camera.viewY;
+            int camX = GameScreen.cameraX;
+            int camY = GameScreen.cameraY;
             // Images are cached under the decimal string of imageId; a missing entry skips drawing
             // entirely.
             Image image = (Image) images.get(new StringBuffer(String.valueOf(imageId))
@@ -182,7 +182,7 @@ public final class SpriteLayer {
                             + (baseY + moveY), 0);
                     if (imageId
                             == 11
-                            && Scene.mode
+                            && GameMap.mapId
                             != 122) {
                         // clip to a 48x14 strip below the sprite, draw two animated markers, then restore the view clip
                         g.setClip(drawX,
@@ -192,17 +192,17 @@ public final class SpriteLayer {
                             if (index >= 2) {
                                 // The clip must be restored to the camera view before returning,
                                 // or later draws in the frame stay confined to the 48x14 strip.
-                                g.setClip(Camera.viewX,
-                                        Camera.viewY,
-                                        Camera.viewWidth,
-                                        Camera.viewHeight);
+                                g.setClip(GameScreen.cameraX,
+                                        GameScreen.cameraY,
+                                        AppContext.screenWidth,
+                                        AppContext.screenHeight);
                                 break;
                             }
                             // The source row alternates every 4 frames between y 0 and y 24 of
                             // markerImage, since frameCounter % 8 >> 2 is 0 or 1.
                             g.drawRegion(Scene.markerImage,
                                     0,
-                                    (AppContext.frameCounter
+                                    (AppContext.tick
                                     % 8 >> 2) * 24, 24, 24, 0, drawX + index * 24, drawY + 24, 0);
                             index++;
                         }

@@ -62,7 +62,7 @@ public final class StateHolder {
             final Item current = getItem(((Item) AppContext.selection.items.elementAt(0)).template.id);
             Item previous = null;
             if (current != null) {
-                final short id = current.template.id;
+                final int id = current.template.id;
                 // id 14 has no lower item to look up
                 previous = ((id == 14) ? null : getItem(id - 1));
             }

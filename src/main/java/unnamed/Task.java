@@ -32,9 +32,9 @@ public final class Task {
         table[2] = 2;
         table[3] = 1;
         this.table = table;
-        // radix starts as a random value from Rng.between(0, 3). Which end points are inclusive
+        // radix starts as a random value from RandomUtil.nextRange(0, 3). Which end points are inclusive
         // depends on Rng.
-        this.radix = Rng.between(0, 3);
+        this.radix = RandomUtil.nextRange(0, 3);
     }
 
     public final void computeStep() {

@@ -5,14 +5,19 @@ import java.util.Vector;
 public final class TaskQueue implements Runnable {
 
     private final Vector items;
-    private Host host;
+    private SocketClient host;
 
-    public TaskQueue(Host host) {
+    public TaskQueue(SocketClient host) {
         this.host = host;
         this.items = new Vector();
     }
 
-    public final void add(Task e) {
+    /** The live queue of messages waiting to be sent. */
+    static Vector getQueue(TaskQueue queue) {
+        return queue.items;
+    }
+
+    public final void add(Message e) {
         items.addElement(e);
     }
 
@@ -21,13 +26,13 @@ public final class TaskQueue implements Runnable {
         while (host.running) {
 
             try {
-                if (host.active) {
+                if (host.closing) {
                     while (items.size() > 0) {
-                        Task e = (Task) (items.elementAt(0));
+                        Message e = (Message) (items.elementAt(0));
                         // Removing index 0 after reading it keeps tasks in the order they were
                         // added.
                         items.removeElementAt(0);
-                        Host.process(host, e);
+                        SocketClient.sendMessage(host, e);
                     }
                 }
             } catch (Exception e) {

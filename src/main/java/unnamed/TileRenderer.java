@@ -7,22 +7,22 @@ public final class TileRenderer {
 		enabled = Features.isEnabled("LowGraphic");
 	}
 	
-    public static void paintGrid(Canvas canvas) {
+    public static void paintGrid(GameGraphics canvas) {
         // Paints the visible column and row window of non-empty cells; the range is half-open, so
         // endCol and endRow are never drawn.
         canvas.graphics.setColor(0,0,102);
         for (int i = Level.startCol; i < Level.endCol; ++i) {
             for (int j = Level.startRow; j < Level.endRow; ++j) {
                 // Cells are stored row-major, so index is row times width plus column.
-                if (Board.cells[j * Board.width + i] != 0) {
+                if (GameMap.tiles[j * GameMap.tilesW + i] != 0) {
                     // outline tiles that are free below and at the cell, or blocked at the cell
                     if ((!Board.isBlocked(i * 24, (j + 1) * 24, 2) && !Board.isBlocked(i * 24, (j + 2) * 24, 2) && !Board.isBlocked(i * 24, j * 24, 2)) || Board.isBlocked(i * 24, j * 24, 2)) {
                         if (i > 0) {
-                            canvas.graphics.drawRect(Board.tileSize * i, Board.tileSize * j + 8, 24, 24);
+                            canvas.graphics.drawRect(GameMap.TILE_SIZE * i, GameMap.TILE_SIZE * j + 8, 24, 24);
                         }
                         else {
                             // Column zero gets a filled square instead of an outline.
-                            canvas.graphics.fillRect(Board.tileSize * i, Board.tileSize * j + 8, 24, 24);
+                            canvas.graphics.fillRect(GameMap.TILE_SIZE * i, GameMap.TILE_SIZE * j + 8, 24, 24);
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package unnamed;
 import main.AppContext;
 
 public final class ViewTree {
-    public TreeNode parent;
+    public ViewTree parent;
     public int index;
     public byte flagFour;
     public byte flagFive;
@@ -12,10 +12,10 @@ public final class ViewTree {
     long offsetIndex;
     public String label;
     public int limitValue;
-    private ChildList children;
+    private TaggedVector children;
     public byte type;
-    public LevelEntry[] flagsArray;
-    public TreeRoot root;
+    public Entry[] flagsArray;
+    public ViewTree root;
     int level;
     public int progressValue;
     int[] levels;
@@ -32,10 +32,10 @@ public final class ViewTree {
         ia[9] = 1;
         this.levels = ia;
         this.level = 0;
-        this.children = new ChildList("");
+        this.children = new TaggedVector("");
     }
 
-    public static ViewTree findChild(ChildList list, int targetId) {
+    public static ViewTree findChild(TaggedVector list, int targetId) {
         if (list != null) {
             for (int i = 0; i < list.size(); ++i) {
                 ViewTree child = (ViewTree) list.elementAt(i);
@@ -62,7 +62,7 @@ public final class ViewTree {
                 for (int k = 0; k < flagsArray.length; ++k) {
                     // The inner scan only decides whether this level has anything to show; the
                     // header is added only when it does.
-                    if (!flagsArray[k].getText().equals("") && j == flagsArray[k].level) {
+                    if (!flagsArray[k].getLabel().equals("") && j == flagsArray[k].level) {
                         foundEmptyOrEqual = true;
                         break;
                     }
@@ -79,7 +79,7 @@ public final class ViewTree {
                 }
                 
                 for (int k = 0; k < flagsArray.length; ++k) {
-                    String flag = flagsArray[k].getText();
+                    String flag = flagsArray[k].getLabel();
                     if (!flag.equals("") && j == flagsArray[k].level) {
                         // Font "1" marks an entry as enabled. Font "2" is used when flagOne is 0,
                         // or for level 1 and up when type is 0 or when flagOne is below the
@@ -108,19 +108,19 @@ public final class ViewTree {
         }
 
         TextPanel viewtree = panel;
-        viewtree.width = Screen.width;
-        viewtree.height = Screen.height;
+        viewtree.width = AppContext.screenWidth;
+        viewtree.height = AppContext.screenHeight;
         // Wraps the text 8 pixels narrower than the screen, and each wrapped line is counted as 12
         // pixels tall.
-        viewtree.lines = Fonts.main.wrapText(anb, viewtree.width - 8);
+        viewtree.lines = GameFont.normalFont.split(anb, viewtree.width - 8);
         viewtree.duration = 10000000;
         viewtree.owner = null;
         viewtree.contentHeight = viewtree.lines.length * 12;
-        viewtree.top = Screen.panelTop;
+        viewtree.top = TextPanel.panelTop;
         viewtree.mode = 10; 
         // Clamped to 0 so that short content does not scroll; for example, 10 lines make 120
         // pixels, and with a 200 pixel panel the result is 0.
-        viewtree.maxScroll = viewtree.contentHeight - Screen.panelHeight;
+        viewtree.maxScroll = viewtree.contentHeight - TextPanel.panelHeight;
         if (viewtree.maxScroll < 0) {
             viewtree.maxScroll = 0;
         }
@@ -140,23 +140,23 @@ public final class ViewTree {
     }
 
     // Spawns particles when both flags match and none are active, then advances and draws them.
-    public final void fill(GraphicsContext g, int i, int i2) { 
+    public final void fill(GameGraphics g, int i, int i2) { 
         int n;
         if (this.flagTwo == this.flagThree && children.size() == 0) {
-            n = Rand.range(1, 5);
+            n = RandomUtil.nextRange(1, 5);
             for (int j = 0; j < n; ++j) {
-                Particle particle = new Particle();
-                particle.x = Rand.range(5, 25);
-                particle.y = Rand.range(5, 25);
+                Spark particle = new Spark();
+                particle.x = RandomUtil.nextRange(5, 25);
+                particle.y = RandomUtil.nextRange(5, 25);
                 // Staggers the start times, so particle j waits between 0 and 8·j ticks.
-                particle.delay = Rand.range(0, 8) * j;
+                particle.delay = RandomUtil.nextRange(0, 8) * j;
                 particle.age = 0;
                 particle.frame = -1;
                 children.addElement(particle);
             }
         }
         for (int j = 0; j < children.size(); ++j) {
-            Particle particle = (Particle) children.elementAt(j);
+            Spark particle = (Spark) children.elementAt(j);
             if (particle == null) continue;
             if (particle.age < particle.delay) {
                 particle.age++;
@@ -165,15 +165,15 @@ public final class ViewTree {
                 // The frame is taken from the global tick, not from the particle's own age, so all
                 // visible particles share a frame. The value frameCount is reached once per cycle
                 // and then the particle is removed.
-                particle.frame = AppContext.tick / 3 % (Screen.effectSprite.frameCount + 1);
-                if (particle.frame >= Screen.effectSprite.frameCount) {
+                particle.frame = AppContext.tick / 3 % (Assets.effectSprite.rows + 1);
+                if (particle.frame >= Assets.effectSprite.rows) {
                     children.removeElementAt(j);
                     // Steps the index back after removal so the element that shifted into slot j
                     // is not skipped.
                     --j;
                     continue;
                 }
-                Screen.effectSprite.drawFrame(particle.frame, particle.x + i, particle.y + i2, 0, 3, g);
+                Assets.effectSprite.drawFrame(particle.frame, particle.x + i, particle.y + i2, 0, 3, g);
             }
         }
     }

@@ -14,14 +14,14 @@ public final class ZoneSwitcher extends Thread {
         // Any exception, including an interrupt during sleep, silently ends the thread.
         try {
             while (running) {
-                Char target = null;
+                GameCharacter target = null;
                 int index = 0;
 
                 // Stops at the first character that is both watched and avoided; if none matches,
                 // target ends null.
                 while (true) {
-                    if (index < GameScr.vCharInMap.size()) {
-                        target = (Char) GameScr.vCharInMap.elementAt(index);
+                    if (index < GameScreen.characters.size()) {
+                        target = (GameCharacter) GameScreen.characters.elementAt(index);
                         if (target != null) {
                             if (CharFilter.isWatched(target)) {
                                 if (CharFilter.isAvoided(target)) break;
@@ -39,20 +39,30 @@ public final class ZoneSwitcher extends Thread {
                     if (System.currentTimeMillis() - lastSwitchTime > 1000L) {
                         lastSwitchTime = System.currentTimeMillis();
                         // For example, zone 3 becomes 2, while zone 0 becomes 5.
-                        int zone = TileMap.zoneID
+                        int zone = GameMap.zoneID
                                 - 1;
                         // already in the lowest zone: move up instead
-                        if (zone < 0) zone = TileMap.zoneID
+                        if (zone < 0) zone = GameMap.zoneID
                                 + 5;
-                        GameScr.info.addInfo(
-                                new StringBuilder("Chuy\u1ec3n sang khu ").append(zone).append(" \u0111\u1ec3 tr\u00e1nh ").append(target.cName).toString(), 0);
-                        Service.gI().requestChangeZone(zone);
+                        GameScreen.info.addInfo(
+                                new StringBuilder("Chuy\u1ec3n sang khu ").append(zone).append(" \u0111\u1ec3 tr\u00e1nh ").append(target.name).toString(), 0);
+                        Service.getInstance().changeZone(zone);
                     }
                 }
                 Thread.sleep(100L);
             }
         } catch (Exception e) {
         }
+    }
+
+    /** Starts the avoidance, or stops it when it runs. */
+    public static void toggle() {
+        if (running) {
+            running = false;
+            return;
+        }
+        running = true;
+        new ZoneSwitcher().start();
     }
 
     public static void cinitclone() {

@@ -2,6 +2,8 @@ package app.layout;
 
 import javax.microedition.lcdui.Image;
 
+import b.XorImageLoader;
+
 // Static image helpers: loads the black background, builds scaled images, reads an image's
 // width, and formats numbers and countdowns as text.
 public final class ImageUtil {
@@ -143,5 +145,13 @@ public final class ImageUtil {
 		StringBuffer buffer = new StringBuffer(String.valueOf(diffSec));
 
 		return buffer.toString();
+	}
+
+	/**
+	 * Loads an image of copy A's resources by its name, e.g. "/mainImage/black.png"; null when
+	 * there is none.
+	 */
+	public static Image readImage(final String path) {
+		return XorImageLoader.loadImage(path);
 	}
 }

@@ -1,5 +1,9 @@
 package app.layout;
 
+import app.Char;
+import app.GameScreen;
+import app.Service;
+
 public final class PageSwitcher extends Thread {
   public static boolean running = false;
   private static long lastSwitch = 0;
@@ -16,13 +20,13 @@ public final class PageSwitcher extends Thread {
     try {
       while (running) {
         boolean conflict = false;
-        Page busyPageKhac = null;
+        Char busyPageKhac = null;
 
         // Kiểm tra xung đột
-        for (int i = 0; i < layout.pages.size(); i++) {
-          Page page = (Page) layout.pages.elementAt(i);
+        for (int i = 0; i < GameScreen.getInstance().chars.size(); i++) {
+          Char page = (Char) GameScreen.getInstance().chars.elementAt(i);
           // Only the first busy and locked page is acted on.
-          if (page != null && pageRules.isBusy(page) && pageRules.isLocked(page)) {
+          if (page != null && CharFilter.isBusy(page) && CharFilter.isLocked(page)) {
             conflict = true;
             busyPageKhac = page;
             break;
@@ -33,12 +37,12 @@ public final class PageSwitcher extends Thread {
           // Ngăn spam chuyển trang
           if (System.currentTimeMillis() - lastSwitch > 1000) {
             lastSwitch = System.currentTimeMillis();
-            int targetId = counter.pageCount - 1;
-            // With pageCount 0, targetId is -1, so it becomes 5.
-            if (targetId < 0) targetId = counter.pageCount + 5;
+            int targetId = GameScreen.getInstance().zone - 1;
+            // With zone 0, targetId is -1, so it becomes 5.
+            if (targetId < 0) targetId = GameScreen.getInstance().zone + 5;
 
-            layout.messages.showToast("Chuyển sang khu " + targetId + " để tránh " + busyPageKhac.label, 0);
-            navigator.current().goTo(targetId);
+            GameScreen.info.layoutText("Chuyển sang khu " + targetId + " để tránh " + busyPageKhac.name, 0, null, false);
+            Service.getInstance().changeZone(targetId);
           }
         }
 

@@ -4,6 +4,8 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
+import app.Dispatcher;
+
 public final class SocketConnection
         implements MessageChannel {
     private static SocketConnection instance;
@@ -16,7 +18,7 @@ public final class SocketConnection
     public DataInputStream input;
     public ConnectionHandler handler;
     public int receivedBytes;
-    private final MessageSender sender;
+    private final Dispatcher sender;
     boolean encrypted;
     public boolean connecting;
     private byte decryptIndex;
@@ -27,6 +29,8 @@ public final class SocketConnection
     public byte[] key;
     private Thread connectThread;
     public boolean updateStatus = true;
+    /** The result a list screen attached to this session; LayoutRefresher drops it on a reset. */
+    public Object attached;
 
     static {
         Static.regClass(37);
@@ -39,7 +43,7 @@ public final class SocketConnection
     }
 
     public SocketConnection() {
-        sender = new MessageSender(this);
+        sender = new Dispatcher(this);
         key = null;
     }
 
@@ -85,7 +89,7 @@ public final class SocketConnection
         ii.receiver = ill;
     }
 
-    static void doWrite(SocketConnection ii,
+    public static void doWrite(SocketConnection ii,
             Message illl) {
         ii.writeMessage(illl);
     }
@@ -95,7 +99,7 @@ public final class SocketConnection
         ii.output = stream;
     }
 
-    static MessageSender getSender(SocketConnection ii) {
+    static Dispatcher getSender(SocketConnection ii) {
         return ii.sender;
     }
 
@@ -208,7 +212,7 @@ public final class SocketConnection
     }
 
     public final void clearQueue() {
-        MessageSender.getQueue(sender)
+        Dispatcher.getQueue(sender)
                 .removeAllElements();
     }
 

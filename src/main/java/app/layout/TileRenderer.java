@@ -1,5 +1,7 @@
 package app.layout;
 
+import app.GameGraphics;
+
 public final class TileRenderer
 {
     public static boolean initialized;
@@ -10,8 +12,8 @@ public final class TileRenderer
         TileRenderer.initialized = Loader.check("LowGraphic");
     }
 
-    public static void paint(final Canvas canvas) {
-        canvas.graphics.setColor(0, 0, 102);
+    public static void paint(final GameGraphics canvas) {
+        canvas.g.setColor(0, 0, 102);
         // Only the visible range startX..endX by startY..endY is drawn; each tile is 24 units, and
         // rows shift 8 down.
         for (int i = Level.startX; i < Level.endX; ++i) {
@@ -19,12 +21,12 @@ public final class TileRenderer
                 // Non-empty tile that is blocked itself or has free cells at and below it
                 if (Level.tiles[Level.width * j + i] != 0 && ((!Level.isBlocked(i * 24, (j + 1) * 24, 2) && !Level.isBlocked(i * 24, (j + 2) * 24, 2) && !Level.isBlocked(i * 24, j * 24, 2)) || Level.isBlocked(i * 24, j * 24, 2))) {
                     if (i > 0) {
-                        canvas.graphics.drawRect(Level.cellSize * i, Level.cellSize * j + 8, 24, 24);
+                        canvas.g.drawRect(Level.cellSize * i, Level.cellSize * j + 8, 24, 24);
                     }
                     else {
                         // Column 0 is filled rather than outlined, so left-edge tiles draw as
                         // solid blocks.
-                        canvas.graphics.fillRect(Level.cellSize * i, Level.cellSize * j + 8, 24, 24);
+                        canvas.g.fillRect(Level.cellSize * i, Level.cellSize * j + 8, 24, 24);
                     }
                 }
             }

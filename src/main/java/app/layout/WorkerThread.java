@@ -1,9 +1,15 @@
 package app.layout;
 
+import app.GameScreen;
+import app.Player;
+import app.Service;
+
 public final class WorkerThread extends Thread {
     public static boolean running;
     public static int mode;
     private int level;
+    /** What a point of damage costs per point the player already has (mode 2). */
+    private static final long DAMAGE_UNIT = 100;
 
     static {
         Static.regClass(10);
@@ -26,24 +32,24 @@ public final class WorkerThread extends Thread {
 
                 // Current value for the selected mode
                 if (WorkerThread.mode == 0) {
-                    l = TileIndexMap.current().tick;
+                    l = Player.getInstance().hpStat;
                 } else if (WorkerThread.mode == 1) {
-                    l = TileIndexMap.current().span;
+                    l = Player.getInstance().mpStat;
                 } else if (WorkerThread.mode == 2) {
-                    l = TileIndexMap.current().count;
+                    l = Player.getInstance().damage;
                 } else if (WorkerThread.mode == 3) {
-                    l = TileIndexMap.current().rate;
+                    l = Player.getInstance().defence;
                 }
 
                 // Step size: fixed for modes 0 and 1, read from the current state otherwise
                 if (WorkerThread.mode == 0 || WorkerThread.mode == 1) {
                     foodCost = 1000;
                 } else {
-                    foodCost = TileIndexMap.current().unit;
+                    foodCost = DAMAGE_UNIT;
                 }
 
                 // Available amount
-                long v1 = TileIndexMap.current().target;
+                long v1 = Player.getInstance().potential;
 
                 // Amount needed for a single step
                 long v2 = 0;
@@ -95,12 +101,12 @@ public final class WorkerThread extends Thread {
                     } else if (WorkerThread.mode == 3) {
                         level = 1;
                     }
-                    Recorder.getSink().record(WorkerThread.mode, level);
+                    Service.getInstance().addPotential(WorkerThread.mode, level);
                     Thread.sleep(500L);
                     continue;
                 } else {
                     WorkerThread.running = false;
-                    Notifier.panel.show("Không đủ tiềm năng", 0);
+                    GameScreen.info.layoutText("Không đủ tiềm năng", 0, null, false);
                 }
             } catch (Exception ex) {
                 // Retries at once without the 500 ms sleep.
@@ -113,7 +119,7 @@ public final class WorkerThread extends Thread {
         // Here mode becomes -1, while clears() sets it to 0.
         WorkerThread.mode = -1;
         this.level = -1;
-        Notifier.panel.show("Xong", 0);
+        GameScreen.info.layoutText("Xong", 0, null, false);
     }
 
     public static void cinitclone() {

@@ -1,12 +1,15 @@
 package app.main;
 
 import app.Game;
+import app.GameCanvas;
 import app.GameScreen;
 import app.HandlerFactory;
-import app.Session;
+import app.ReconnectThread;
+import app.Texts;
+import app.layout.SocketConnection;
 import app.layout.Static;
 
-import lib.MIDlet;
+import javax.microedition.midlet.MIDlet;
 
 public class GameMidlet extends MIDlet {
 
@@ -24,6 +27,9 @@ public class GameMidlet extends MIDlet {
 
     public static String token;
 
+    /** The server in use, as ServerList's entry "host:port". */
+    public static String currentState;
+
     static {
         Static.regClass(102);
         cinitclone();
@@ -32,6 +38,7 @@ public class GameMidlet extends MIDlet {
     public static void cinitclone() {
         serverHost = "203.0.113.23";
         serverPort = 14445;
+        token = System.getProperty("game.name", "Khách");
     }
 
     public GameMidlet() {
@@ -43,9 +50,20 @@ public class GameMidlet extends MIDlet {
      * shuts down.
      */
     public final void exit() {
-        GameScreen.running = false;
+        GameCanvas.running = false;
         System.gc();
         notifyDestroyed();
+    }
+
+    /**
+     * Called by GameLoop while the connects that failed in a row reach Limits.counterLimit: the
+     * game stops reconnecting and says so on the info line.
+     */
+    public static void onLimitReached() {
+        if (ReconnectThread.running) {
+            ReconnectThread.running = false;
+            GameScreen.info.layoutText(Texts.failedText, 1, null, false);
+        }
     }
 
     @Override
@@ -61,12 +79,12 @@ public class GameMidlet extends MIDlet {
             // The Constants runnable starts on its own thread, so the Game assigned to
             // Constants.game below may not exist yet when it begins running.
             new Thread(new Constants()).start();
-            Session.primary().handler = HandlerFactory.create();
-            Session.secondary().handler = HandlerFactory.create();
-            Session.secondary().ready = false;
+            SocketConnection.getInstance().handler = HandlerFactory.create();
+            SocketConnection.getSecondInstance().handler = HandlerFactory.create();
+            SocketConnection.getSecondInstance().updateStatus = false;
             Game.prepare();
             Constants.game = new Game();
-            GameScreen.show(instance);
+            GameCanvas.start(instance);
             // Set only after every step succeeds; a throw earlier leaves started false, so the
             // next startApp retries the whole setup.
             started = true;
@@ -85,5 +103,6 @@ public class GameMidlet extends MIDlet {
         instance = null;
         started = false;
         token = null;
+        currentState = null;
     }
 }

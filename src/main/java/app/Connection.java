@@ -1,0 +1,74 @@
+package app;
+
+import app.layout.NetStatus;
+import app.layout.SocketConnection;
+import app.layout.Static;
+import app.main.Constants;
+import app.main.GameMidlet;
+
+/**
+ * Connects the primary session to the chosen server; start() then logs in, on its own thread,
+ * once the key exchange is done. connected: the player has been in the game since the last connect
+ * failure handled by LayoutBuilder.
+ */
+public final class Connection implements Runnable, ActionListener {
+
+    /** The connection started last. */
+    public static Connection current;
+    public static String host;
+    public static boolean connected;
+
+    static {
+        Static.regClass(211);
+        cinitclone();
+    }
+
+    public final void connect() {
+        ScreenLayout.openPanel();
+        SocketConnection.getInstance().connect(host, ServerList.ports[ServerList.index]);
+    }
+
+    /** Drops the current connection and connects again to the server ServerList points at. */
+    public final void restart() {
+        SocketConnection.getInstance().disconnect();
+        host = ServerList.hosts[ServerList.index];
+        connect();
+        start();
+    }
+
+    /** The buttons of the "Connect fail" dialog: 12005 tries again, 12006 gives up; both close it. */
+    public final void perform(int actionId, Object param) {
+        Constants.currentLayout = null;
+        if (actionId == 12005) {
+            restart();
+        }
+    }
+
+    /** Starts the thread that logs in once the key exchange is done. */
+    public final void start() {
+        new Thread(this).start();
+    }
+
+    public final void run() {
+        try {
+            long start = System.currentTimeMillis();
+            while ((NetStatus.state == -1 || NetStatus.state == 0)
+                    && System.currentTimeMillis() - start < 20000) {
+                Thread.sleep(100);
+            }
+            if (NetStatus.state == 1) {
+                Service.getInstance().login(GameMidlet.token);
+            }
+        } catch (InterruptedException e) {
+        }
+    }
+
+    public static void cinitclone() {
+    }
+
+    public static void clears() {
+        current = null;
+        host = null;
+        connected = false;
+    }
+}

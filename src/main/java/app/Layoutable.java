@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Something on the screen a LayoutTask can point back to as its owner.
+ */
+public interface Layoutable {
+}

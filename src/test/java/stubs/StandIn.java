@@ -1,0 +1,44 @@
+package stubs;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+/** Starts stubs/game_server.py (the stand-in game server) on free local ports for one test class. */
+public final class StandIn {
+    public final int port;
+    public final int httpPort;
+    private final Process process;
+
+    public StandIn() throws Exception {
+        port = freePort();
+        httpPort = freePort();
+        process = new ProcessBuilder("python3", "stubs/game_server.py", "--port", String.valueOf(port),
+                "--http-port", String.valueOf(httpPort)).directory(new File(".")).inheritIO().start();
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            try {
+                new Socket("127.0.0.1", port).close();
+                break;
+            } catch (Exception e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
+        System.setProperty("game.host", "127.0.0.1");
+        System.setProperty("game.port", String.valueOf(port));
+    }
+
+    public static int freePort() throws Exception {
+        ServerSocket s = new ServerSocket(0);
+        int p = s.getLocalPort();
+        s.close();
+        return p;
+    }
+
+    public void stop() {
+        process.destroy();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+/** Job 11: a timer from the server counts down once a second and leaves its list when expired. */
+public class CountdownTest {
+
+    @Test
+    public void clockCountsDownAndLeavesItsListWhenExpired() throws Exception {
+        ClockList.clocks.removeAllElements();
+        TimerList.add(0, 7, 1, "Boss xuất hiện sau");
+        Countdown clock = Countdown.findClock(7);
+        assertNotNull(clock);
+        assertEquals(0, clock.minutes);
+        assertEquals(1, clock.seconds);
+        TimerList.update();
+        assertNotNull(Countdown.findClock(7));
+        Thread.sleep(1050);
+        TimerList.update();
+        assertNull(Countdown.findClock(7));
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** Job 12: messages from the server; the same id replaces, finished ones are dropped, 20 at most. */
+public class MessageLogTest {
+
+    private static MessageLog at(int i) {
+        return (MessageLog) MessageLog.messages.elementAt(i);
+    }
+
+    @Test
+    public void sameIdReplacesFinishedIsDroppedAndTwentyKept() {
+        MessageLog.messages.removeAllElements();
+        MessageLog.receive(1, "Boss A\nđang ở Làng khu 2", 0, false);
+        MessageLog.receive(2, "Boss B đang ở Đồi", 1, false);
+        MessageLog.receive(1, "Boss A đã rời Làng", 0, true);
+        assertEquals(2, MessageLog.messages.size());
+        assertEquals("Boss A đã rời Làng", at(1).title);
+        MessageLog.receive(3, "Boss C", 2, false);
+        assertEquals(2, MessageLog.messages.size());
+        for (int id = 10; id < 40; id++) {
+            MessageLog.receive(id, "Tin " + id, 0, false);
+        }
+        assertEquals(20, MessageLog.messages.size());
+        assertEquals("Tin 39", at(0).title);
+    }
+}
