@@ -32,13 +32,14 @@ NPC_NAMES = ["Ông Già Râu Bạc", "Cô Bán Hàng", "Thợ Rèn Tí Hon", "L�
 BOSS_NAMES = ["Hắc Long", "Quỷ Đầu Trâu", "Xích Hổ Vương"]
 MOB_KINDS = [(0, "Bọ cánh cứng", 200), (1, "Khủng long con", 120), (2, "Heo rừng", 300),
              (3, "Ốc sên xanh", 80), (4, "Thằn lằn lửa", 500), (5, "Sói đồi", 250)]
-START_BAG = [(14, 23), (15, 6), (220, 9), (441, 7), (457, 15)]
+START_BAG = [(14, 23), (15, 20), (16, 9), (220, 9), (441, 7), (457, 15)]
 SHOP_ITEMS = [(14, 1), (15, 1), (16, 1), (220, 5), (441, 2), (457, 10)]
 CHAT_LINES = ["Chào {name}, hôm nay khu {zone} đông vui quá!",
               "{name} ơi, ở {map} có {mobs} con quái đấy.",
               "Nghe nói {boss} sắp xuất hiện, cẩn thận nhé!",
               "Khu {zone} có {people} người đang chơi."]
 STAT_NAMES = ["HP", "KI", "Sức đánh", "Giáp"]
+STAT_MAX = [200000, 200000, 2000, 1000]  # a stat never grows past these
 
 # command ids (PROTOCOL.md)
 C_KEY, C_LOGIN, C_ZONE, C_POTENTIAL, C_PAGE, C_REPORT, C_FORM, C_COMBINE, C_MENU, C_NEXT = \
@@ -350,6 +351,10 @@ class World:
         value = [p.hp_stat, p.mp_stat, p.damage, p.defence][stat]
         step = [1000, 1000, 100, 50][stat]
         cost = amount * (1 + value // step)
+        gain = amount * (20 if stat < 2 else 1)
+        if value + gain > STAT_MAX[stat]:
+            s.send(S_INFO, W().utf("%s đã đạt tối đa" % STAT_NAMES[stat]).b(0))
+            return "add potential stat=%d amount=%d refused: past the maximum" % (stat, amount)
         if cost > p.potential:
             s.send(S_INFO, W().utf("Không đủ tiềm năng").b(0))
             return "add potential stat=%d amount=%d cost=%d > %d: short" % (stat, amount, cost, p.potential)
@@ -367,23 +372,25 @@ class World:
         return "add potential %s +%d cost %d, left %d" % (STAT_NAMES[stat], amount, cost, p.potential)
 
     def combine(self, s, tid):
+        """Seven of an item make one of the item below it (id - 1); id 14 has none below."""
         p = s.player
         entry = next((e for e in p.bag if e[0] == tid), None)
-        if entry is None or entry[1] < 7:
-            have = entry[1] if entry else 0
-            s.send(S_INFO, W().utf("Cần 7 vật phẩm để ghép, chỉ có %d" % have).b(0))
+        have = entry[1] if entry else 0
+        if tid == 14 or have < 7:
+            text = "Không thể ghép vật phẩm này" if tid == 14 else "Cần 7 vật phẩm để ghép, chỉ có %d" % have
+            s.send(S_INFO, W().utf(text).b(0))
             return "combine %d refused (%d held)" % (tid, have)
         entry[1] -= 7
         if entry[1] == 0:
             p.bag.remove(entry)
-        nxt = next((e for e in p.bag if e[0] == tid + 1), None)
-        if nxt is None:
-            p.bag.append([tid + 1, 1])
+        lower = next((e for e in p.bag if e[0] == tid - 1), None)
+        if lower is None:
+            p.bag.append([tid - 1, 1])
         else:
-            nxt[1] += 1
+            lower[1] += 1
         s.send(S_BAG, self.msg_bag(p))
         s.send(S_EFFECT, W().h(3).h(p.x).h(p.y))  # a burst where the new item is made
-        return "combine 7 x %d -> 1 x %d" % (tid, tid + 1)
+        return "combine 7 x %d -> 1 x %d" % (tid, tid - 1)
 
     def leave(self, s):
         with self.lock:

@@ -177,6 +177,8 @@ public final class GameScreen extends Screen {
         }
         // map name and zone at the top
         GameFont.regular.drawString(g, mapName + " - khu " + zone, 4, 2, 0);
+        // the player's potential, in the short "1,23m" form
+        GameFont.regular.drawString(g, "TN " + app.layout.ImageUtil.formatCompact(p.potential), Constants.screenWidth - 4, 2, 1);
         info.paint(g, Constants.screenHeight - GameFont.regular.getHeight() - 2);
         paintOverlays(g);
     }

@@ -472,10 +472,10 @@ public final class ScreenLayout
     }
 
     /**
-     * Loads through String's class, so the path resolves against that class's loader.
+     * Loads through this class, so the path resolves against the program's class loader.
      */
     public static InputStream loadResource(String path) {
-        return "".getClass().getResourceAsStream(path);
+        return ScreenLayout.class.getResourceAsStream(path);
     }
 
     public static void openPanel() {

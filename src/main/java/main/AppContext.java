@@ -105,12 +105,14 @@ public final class AppContext extends GameCanvas {
         g.setClip(0, 0, screenWidth, screenHeight);
     }
 
+    /** Asks a yes/no question in the info dialog (unnamed.MenuPanel) over the current screen. */
     public static void showConfirm(String text, unnamed.MenuItem yes, unnamed.MenuItem no) {
-        unnamed.ConfirmDialog.show(text, yes, no);
+        unnamed.MenuPanel.get().setLabels(text, yes, null, no);
+        unnamed.MenuPanel.get().switchToMe();
     }
 
     public static void closeConfirm() {
-        unnamed.ConfirmDialog.close();
+        unnamed.MenuPanel.get().dispose();
     }
 
     /** The popup menu (opened by showMenu), the on-screen menu button and the bag items chosen for the item upgrades. */
@@ -155,7 +157,6 @@ public final class AppContext extends GameCanvas {
         if (engine != null) {
             engine.update();
         }
-        unnamed.ConfirmDialog.update(GameScreen.current);
     }
 
     @Override
@@ -168,7 +169,6 @@ public final class AppContext extends GameCanvas {
             GameScreen.current.paint(surface);
         }
         menuScreen.paint(surface);
-        unnamed.ConfirmDialog.paint(surface, GameScreen.current);
     }
 
     /** Maps a MIDP key code to its index in keys / keysHeld, or -1. */

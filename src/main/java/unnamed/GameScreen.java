@@ -113,6 +113,10 @@ public class GameScreen {
                 cameraY = Math.max(0, Math.min(player.y - AppContext.screenHeight / 2, mapH - AppContext.screenHeight));
             }
         }
+        if (pendingAction != null && (AppContext.keys[12] || AppContext.pointerReleased && pendingAction.isTouched())) {
+            AppContext.resetInput();
+            pendingAction.perform();
+        }
         info.update();
     }
 
@@ -120,6 +124,11 @@ public class GameScreen {
         if (this == instance) {
             paintWorld(g);
             GameMenu.paint(g);
+        }
+        if (pendingAction != null) {
+            pendingAction.x = 2;
+            pendingAction.y = AppContext.screenHeight - MenuItem.HEIGHT - 2;
+            pendingAction.paint(g);
         }
         info.paint(g);
     }

@@ -95,7 +95,8 @@ public final class RemoteConfig {
 
     /**
      * Points the game at the first server of the [server] part ("name:host:port:flag", entries
-     * split by ','); without a fetched config the address stays as set.
+     * split by ','); without a fetched config the address stays as set. The loader calls it
+     * before it connects.
      */
     public static void useServer() {
         if (serverContent == null || serverContent.indexOf(':') == -1) {
@@ -108,8 +109,9 @@ public final class RemoteConfig {
         int a = entry.indexOf(':');
         int b = entry.indexOf(':', a + 1);
         int c = entry.indexOf(':', b + 1);
-        main.GameMidlet.serverHost = entry.substring(a + 1, b);
-        main.GameMidlet.serverPort = Integer.parseInt(c == -1 ? entry.substring(b + 1) : entry.substring(b + 1, c));
+        // The game.host / game.port properties still win, as in GameMidlet.cinitclone.
+        main.GameMidlet.serverHost = System.getProperty("game.host", entry.substring(a + 1, b));
+        main.GameMidlet.serverPort = Integer.parseInt(System.getProperty("game.port", c == -1 ? entry.substring(b + 1) : entry.substring(b + 1, c)));
     }
 
     public static void refresh() {

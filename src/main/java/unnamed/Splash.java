@@ -15,7 +15,7 @@ public class Splash {
           public static boolean paused;
           private static String canvas;
       public static InputStream openResource(String path) {
-        return "".getClass().getResourceAsStream(path);
+        return Splash.class.getResourceAsStream(path);
       }
       public static void clears() {
         active = false;

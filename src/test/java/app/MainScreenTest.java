@@ -7,7 +7,9 @@ import app.main.Constants;
 
 import org.junit.Test;
 
-/** Job 8, copy A: the two-field form's empty-field alerts, sending both texts, and Close. */
+import stubs.StandIn;
+
+/** Job 8, copy A: the two-field form's empty-field alerts, the stand-in's answer to both texts, and Close. */
 public class MainScreenTest {
 
     private static void type(MainScreen form, String digits) {
@@ -16,7 +18,7 @@ public class MainScreenTest {
 
     @Test(timeout = 10000)
     public void emptyFieldsAlertAndFilledFieldsAreSent() throws Exception {
-        Wire wire = new Wire();
+        StandIn server = Online.login();
         Constants.screenWidth = 240;
         Constants.screenHeight = 320;
         GameScreen.getInstance().switchToMe();
@@ -35,11 +37,9 @@ public class MainScreenTest {
         form.updateKey();
         type(form, "23");
         form.perform(2, null);
-        java.io.DataInputStream sent = wire.next(7);
-        assertEquals("h", sent.readUTF());
-        assertEquals("ad", sent.readUTF());
         assertSame(GameScreen.getInstance(), Constants.currentScreen);
-        wire.close();
+        assertEquals("Đã nhận: h - ad", Online.await("Đã nhận"));
+        server.stop();
     }
 
     private static String alertText() throws Exception {

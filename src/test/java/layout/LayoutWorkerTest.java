@@ -3,24 +3,29 @@ package layout;
 import static org.junit.Assert.assertEquals;
 
 import app.GameScreen;
-import app.Wire;
+import app.Online;
+import app.Service;
 
 import org.junit.Test;
 
-/** Job 17, copy A: the reporter sends the stored zone once the zone has changed on the same map. */
+import stubs.StandIn;
+
+/** Job 17, copy A: once the zone has changed on the same map, the reporter sends the stored zone each second. */
 public class LayoutWorkerTest {
 
-    @Test(timeout = 10000)
+    @Test(timeout = 15000)
     public void reportsAfterTheZoneChanges() throws Exception {
-        Wire wire = new Wire();
-        GameScreen screen = GameScreen.getInstance();
-        screen.setMap(4, "Đồi", 2, 10, 1, 1, new byte[1]);
+        StandIn server = Online.login();
         LayoutWorker.isReady();
-        screen.setMap(4, "Đồi", 3, 10, 1, 1, new byte[1]);
+        Service.getInstance().changeZone(3);
+        while (GameScreen.getInstance().zone != 3) {
+            Online.frames(1);
+        }
         LayoutWorker.running = true;
         new LayoutWorker().start();
-        assertEquals(2, wire.next(6).readInt());
+        assertEquals("Giá trị: 0", Online.await("Giá trị"));
+        assertEquals("Giá trị: 0 (trước: 0, +0)", Online.await("Giá trị"));
         LayoutWorker.running = false;
-        wire.close();
+        server.stop();
     }
 }

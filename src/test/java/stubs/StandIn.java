@@ -8,11 +8,26 @@ import java.net.Socket;
 public final class StandIn {
     public final int port;
     public final int httpPort;
-    private final Process process;
+    private Process process;
 
     public StandIn() throws Exception {
         port = freePort();
-        httpPort = freePort();
+        int http = freePort();
+        while (http == port) {
+            http = freePort();
+        }
+        httpPort = http;
+        start();
+        System.setProperty("game.host", "127.0.0.1");
+        System.setProperty("game.port", String.valueOf(port));
+        System.setProperty("config.url", "http://127.0.0.1:" + httpPort + "/");
+    }
+
+    /** Starts the stand-in on this object's ports (again, after stop()) and waits until it listens. */
+    public void start() throws Exception {
+        if (process != null) {
+            process.waitFor();
+        }
         process = new ProcessBuilder("python3", "stubs/game_server.py", "--port", String.valueOf(port),
                 "--http-port", String.valueOf(httpPort)).directory(new File(".")).inheritIO().start();
         long end = System.currentTimeMillis() + 10000;
@@ -27,8 +42,6 @@ public final class StandIn {
                 Thread.sleep(100);
             }
         }
-        System.setProperty("game.host", "127.0.0.1");
-        System.setProperty("game.port", String.valueOf(port));
     }
 
     public static int freePort() throws Exception {

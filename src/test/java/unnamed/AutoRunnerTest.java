@@ -6,8 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 15: the potential spending stops on the server's refusal texts and when potential runs short. */
+/** Job 15: the potential spending: batches the stand-in charges for, the server's refusal texts, short potential. */
 public class AutoRunnerTest {
+
+    @Test(timeout = 20000)
+    public void batchOfTenIsSpentOnTheServer() throws Exception {
+        Online.login();
+        assertEquals(200000, Player.current().potential);
+        assertEquals(1000, Player.current().hpStat);
+        AutoRunner.startMode(0);
+        for (int i = 0; i < 500 && Player.current().hpStat == 1000; i++) {
+            Thread.sleep(10);
+        }
+        // ten hp points at 1 + 1000 / 1000 potential each, 20 hp a point
+        assertEquals(1200, Player.current().hpStat);
+        assertEquals(199980, Player.current().potential);
+        AutoRunner.startMode(0);
+        assertTrue(Online.seen("Xong"));
+    }
 
     @Test
     public void refusalTextsStopItOthersDoNot() {

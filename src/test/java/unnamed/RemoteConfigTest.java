@@ -21,7 +21,9 @@ public class RemoteConfigTest {
             RemoteConfig.clears();
             RemoteConfig.cinitclone();
             assertTrue(RemoteConfig.serverContent.startsWith("Máy chủ thử:127.0.0.1:"));
+            System.clearProperty("game.port");
             RemoteConfig.useServer();
+            System.setProperty("game.port", String.valueOf(server.port));
             assertEquals("127.0.0.1", GameMidlet.serverHost);
             assertEquals(server.port, GameMidlet.serverPort);
 

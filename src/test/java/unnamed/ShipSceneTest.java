@@ -1,53 +1,54 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-
-import java.util.Vector;
+import static org.junit.Assert.assertSame;
 
 import main.AppContext;
 
 import org.junit.Test;
 
-/** Job 20, copy U: the ship flies across and then asks the server for the next scene (-105). */
+/** Job 20, copy U: the travel scene the stand-in sends; the boost is confirmed in the dialog; at the end -105 brings the next map. */
 public class ShipSceneTest {
 
-    @Test
-    public void travelEndsWithNextSceneRequest() throws Exception {
-        Emu.init();
+    @Test(timeout = 20000)
+    public void boostedTravelEndsOnTheServersNextMap() throws Exception {
+        Online.login();
         AppContext.width = 240;
         AppContext.height = 320;
-        Vector queue = TaskQueue.getQueue(SocketClient.getStateOf(SocketClient.getInstance()));
-        queue.removeAllElements();
-        ShipScene scene = new ShipScene();
-        scene.mode = 1;
-        scene.travelDuration = 10;
-        scene.reset();
-        for (int i = 0; i < 74; i++) {
+        // what the stand-in sends a knocked-out player
+        GameState.getInstance().data.onMessage(new Message((byte) 33, new byte[0]));
+        ShipScene scene = ShipScene.getInstance();
+        assertSame(scene, GameScreen.current);
+        assertEquals(Texts.continuePrompt, scene.pendingAction.name);
+        AppContext.keys[12] = true;
+        scene.update();
+        MenuPanel dialog = MenuPanel.get();
+        assertSame(dialog, GameScreen.current);
+        AppContext.keys[12] = true;
+        dialog.update();
+        assertSame(scene, GameScreen.current);
+        for (int i = 0; i < 60; i++) {
             scene.update();
         }
-        assertEquals(0, queue.size());
-        scene.update();
-        assertEquals(1, queue.size());
-        assertEquals(-105, ((Message) queue.elementAt(0)).command);
-        scene.update();
-        assertEquals(1, queue.size());
+        for (int i = 0; i < 500 && !"Đồi Hoa Cúc".equals(GameMap.currentName); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals("Đồi Hoa Cúc", GameMap.currentName);
+        assertSame(GameScreen.getInstance(), GameScreen.current);
     }
 
     @Test
-    public void boostNeedsAnItem() throws Exception {
+    public void withoutItemsTheBoostIsNotTakenAndTheDialogStays() throws Exception {
         Emu.init();
+        AppContext.width = 240;
+        AppContext.height = 320;
         Player.setCurrent(new Player(1, "a", 0, 0));
         ShipScene scene = new ShipScene();
+        scene.travelDuration = 10;
+        scene.switchToMe();
         scene.onAction(1, null);
-        assertEquals(Texts.confirmPrompt, ConfirmDialog.text);
+        assertSame(MenuPanel.get(), GameScreen.current);
         scene.onAction(2, null);
-        assertEquals(Texts.confirmPrompt, ConfirmDialog.text);
-        Player.current().bag = new Item[] {new Item(1)};
-        scene.reset();
-        assertEquals(Texts.continuePrompt, scene.pendingAction.name);
-        ConfirmDialog.yes.perform();
-        assertNull(ConfirmDialog.text);
-        assertNull(scene.pendingAction);
+        assertSame(MenuPanel.get(), GameScreen.current);
     }
 }

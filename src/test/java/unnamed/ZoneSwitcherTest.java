@@ -1,31 +1,29 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 14: an avoided character in the zone makes it ask for zone - 1, at most once a second. */
+/** Job 14: an avoided character in the zone makes it ask the stand-in for zone - 1, which moves the player away from it. */
 public class ZoneSwitcherTest {
 
-    @Test
-    public void bossInTheZoneAsksForTheZoneBelowOnceASecond() throws Exception {
-        Player player = new Player(1000, "Tôi", 0, 0);
-        Player.setCurrent(player);
+    @Test(timeout = 20000)
+    public void bossInTheZoneMovesThePlayerToTheZoneBelow() throws Exception {
+        Online.login();
+        Service.getInstance().changeZone(3);
+        Online.waitForZone(3);
         GameCharacter boss = new GameCharacter(3, "Kuku", 10, 0);
         boss.kind = GameCharacter.KIND_BOSS;
-        GameScreen.characters.removeAllElements();
-        GameScreen.characters.addElement(player);
         GameScreen.characters.addElement(boss);
-        GameMap.zoneID = 3;
-        InfoPanel.current.texts.removeAllElements();
-        InfoPanel.current.types.removeAllElements();
         ZoneSwitcher.clears();
         ZoneSwitcher.toggle();
-        Thread.sleep(400);
+        assertTrue(Online.seen("Chuyển sang khu 2 để tránh Kuku"));
+        Online.waitForZone(2);
+        // the server's zone 2 has no Kuku: the player stays there
+        Thread.sleep(1200);
         ZoneSwitcher.toggle();
-        Thread.sleep(200);
-        assertEquals(1, InfoPanel.current.texts.indexOf("Chuyển sang khu 2 để tránh Kuku") + 1
-                + InfoPanel.current.texts.lastIndexOf("Chuyển sang khu 2 để tránh Kuku")
-                - InfoPanel.current.texts.indexOf("Chuyển sang khu 2 để tránh Kuku"));
+        assertEquals(2, GameMap.zoneID);
+        assertEquals(-1, GameScreen.characters.indexOf(boss));
     }
 }

@@ -1,35 +1,37 @@
 package app.layout;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import app.Char;
 import app.GameScreen;
-import app.Wire;
-
-import java.util.Vector;
+import app.Online;
+import app.Service;
 
 import org.junit.Test;
 
-/** Job 14, copy A: a watched character in the zone makes zone avoidance ask for another zone. */
+import stubs.StandIn;
+
+/** Job 14, copy A: an avoided character in the zone makes zone avoidance move to the zone below. */
 public class PageSwitcherTest {
 
-    @Test(timeout = 10000)
+    @Test(timeout = 15000)
     public void avoidedCharacterChangesZone() throws Exception {
-        Wire wire = new Wire();
+        StandIn server = Online.login();
         GameScreen screen = GameScreen.getInstance();
-        screen.setMap(1, "Làng", 0, 10, 1, 1, new byte[1]);
-        Vector chars = new Vector();
-        chars.addElement(new Char(7, "Kẻ thù", 10, 10, false));
-        screen.setChars(chars);
-        CharFilter.names.addElement("Kẻ thù");
+        Service.getInstance().changeZone(1);
+        while (screen.zone != 1 || screen.chars.size() == 0) {
+            Online.frames(1);
+        }
+        String name = ((Char) screen.chars.elementAt(0)).name;
+        // as the game screen's menu does when a character is picked
+        CharFilter.names.addElement(name);
         PageSwitcher.running = true;
         new PageSwitcher().start();
-        // zone 0 has no zone below it: it asks for zone 5
-        assertEquals(5, wire.next(3).readByte());
+        assertEquals("Chuyển sang khu 0 để tránh " + name, Online.await("Chuyển sang khu"));
+        while (screen.zone != 0) {
+            Online.frames(1);
+        }
         PageSwitcher.running = false;
-        CharFilter.names.removeAllElements();
-        assertTrue(Wire.infoShows("Chuyển sang khu 5 để tránh Kẻ thù"));
-        wire.close();
+        server.stop();
     }
 }

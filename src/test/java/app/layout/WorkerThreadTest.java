@@ -4,36 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.Online;
 import app.Player;
-import app.Wire;
-
-import java.io.DataInputStream;
+import app.Service;
 
 import org.junit.Test;
 
-/** Job 15, copy A: potential spending sends batches by mode and stops on short potential or refusals. */
+import stubs.StandIn;
+
+/** Job 15, copy A: potential spending sends batches the potential allows, then stops when it is short. */
 public class WorkerThreadTest {
 
-    @Test(timeout = 10000)
+    @Test(timeout = 15000)
     public void spendsThenStopsWhenPotentialIsShort() throws Exception {
-        Wire wire = new Wire();
+        StandIn server = Online.login();
         Player p = Player.getInstance();
-        p.hpStat = 5000;
-        // 10 steps of HP cost 60900: 50000 buys batches of 1
-        p.potential = 50000;
+        // the stand-in starts at 200000 potential and 1000 HP; 9000 HP points at 2 each leave
+        // 182000 for HP 181000: one batch of 1 (182 at the stand-in), then the 1000 + HP it
+        // needs is more than is left
+        Service.getInstance().addPotential(0, 9000);
+        while (p.hpStat != 181000) {
+            Online.frames(1);
+        }
         WorkerThread.mode = 0;
         WorkerThread.running = true;
-        WorkerThread worker = new WorkerThread();
-        worker.start();
-        DataInputStream sent = wire.next(4);
-        assertEquals(0, sent.readByte());
-        assertEquals(1, sent.readShort());
-        p.potential = 10;
-        worker.join();
-        assertTrue(Wire.infoShows("Không đủ tiềm năng"));
-        assertTrue(Wire.infoShows("Xong"));
+        new WorkerThread().start();
+        Online.await("Không đủ tiềm năng");
+        Online.await("Xong");
+        assertEquals(181020, p.hpStat);
+        assertEquals(181818, p.potential);
         assertEquals(-1, WorkerThread.mode);
-        wire.close();
+        server.stop();
     }
 
     @Test

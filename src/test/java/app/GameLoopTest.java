@@ -1,0 +1,22 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** Job 17, copy A: once the failed connects reach the limit, the watcher has the MIDlet stop reconnecting. */
+public class GameLoopTest {
+
+    @Test(timeout = 5000)
+    public void limitReachedStopsReconnecting() throws Exception {
+        ReconnectThread.running = true;
+        GameState.getInstance().counter = Limits.counterLimit;
+        GameLoop.running = true;
+        new GameLoop().start();
+        while (ReconnectThread.running) {
+            Thread.sleep(50);
+        }
+        GameLoop.running = false;
+        assertEquals(Texts.failedText, ((LayoutItem) GameScreen.info.history.lastElement()).text);
+    }
+}
