@@ -46,7 +46,12 @@ C_KEY, C_LOGIN, C_ZONE, C_POTENTIAL, C_PAGE, C_REPORT, C_FORM, C_COMBINE, C_MENU
     -27, 1, 3, 4, 5, 6, 7, 8, 9, -105
 S_PLAYER, S_MAP, S_CHARS, S_INFO, S_CHAT, S_TIMER, S_MESSAGE, S_BAG, S_STATS, S_MOBS, \
     S_MOBATTACK, S_ENTITY, S_NOTICE = 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 34
-S_CAPTCHA, S_TRAVEL, S_EFFECT = 32, 33, 35
+S_CAPTCHA, S_TRAVEL, S_EFFECT, S_ITEMINFO = 32, 33, 35, 36
+# item info by template id: name, type, upgrade, options (option type, value, level)
+ITEM_INFO = {14: ("Ngọc rồng 1 sao", 0, 0, [(1, 1000, 0)]), 15: ("Ngọc rồng 2 sao", 0, 0, [(2, 500, 0)]),
+             16: ("Ngọc rồng 3 sao", 0, 0, [(0, 50, 0)]),
+             220: ("Áo vải", 1, 2, [(3, 5, 0), (4, 3, 1), (1, 200, 2), (5, 2, 3)]),
+             441: ("Sao pha lê", 1, 0, [(0, 5, 0)]), 457: ("Bình hồi phục", 0, 0, [(22, 5, 0), (23, 3, 0)])}
 BG_IMAGES = [11, 28, 140]
 HIT_EFFECTS = [1, 2, 3, 4, 5, 18, 109]  # effect ids both clients draw for a hit
 
@@ -231,6 +236,19 @@ class World:
             w.h(tid).i(qty)
         return w
 
+    def send_bag(self, s, p):
+        """The bag (27), then the info (36) of each item in it that has any."""
+        s.send(S_BAG, self.msg_bag(p))
+        for tid, _ in p.bag:
+            info = ITEM_INFO.get(tid)
+            if info is None:
+                continue
+            iname, kind, upgrade, opts = info
+            w = W().h(tid).utf(iname).b(kind).b(upgrade).b(len(opts))
+            for t, v, lv in opts:
+                w.b(t).i(v).b(lv)
+            s.send(S_ITEMINFO, w)
+
     def msg_stats(self, p):
         return W().q(p.potential).i(p.hp_stat).i(p.mp_stat).i(p.damage).i(p.defence)
 
@@ -322,7 +340,7 @@ class World:
         s.send(S_PLAYER, self.msg_player(p))
         s.send(S_MAP, self.msg_map(p.map_id, p.zone))
         s.send(S_CHARS, self.msg_chars(p))
-        s.send(S_BAG, self.msg_bag(p))
+        self.send_bag(s, p)
         s.send(S_MOBS, self.msg_mobs(p.map_id, p.zone))
         self.refresh_zone(p.map_id, p.zone, skip=s)
         m = self.maps[p.map_id]
@@ -388,7 +406,7 @@ class World:
             p.bag.append([tid - 1, 1])
         else:
             lower[1] += 1
-        s.send(S_BAG, self.msg_bag(p))
+        self.send_bag(s, p)
         s.send(S_EFFECT, W().h(3).h(p.x).h(p.y))  # a burst where the new item is made
         return "combine 7 x %d -> 1 x %d" % (tid, tid - 1)
 

@@ -27,6 +27,13 @@ public final class FramePainter {
         this.spriteSheet = spriteSheet;
     }
 
+    /** A painter for the frames and parts a LayoutReader read from a path, cut from the given sheet. */
+    public FramePainter(layout.LayoutReader reader, Image spriteSheet) {
+        this.frames = reader.shapes;
+        this.parts = reader.entries;
+        this.spriteSheet = spriteSheet;
+    }
+
     /** Frames it can draw. */
     public final int frameCount() {
         return frames == null ? 0 : frames.length;

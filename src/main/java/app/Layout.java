@@ -39,7 +39,7 @@ public final class Layout implements Layoutable {
     }
 
     public static void cinitclone() {
-        image = b.XorImageLoader.loadImage("/mainImage/myTexture2dmobCapcha.png");
+        image = ImageUtil.loadImage("/mainImage/myTexture2dmobCapcha.png");
         pinTicks = 0;
         popups = new Vector();
         pointerImage = makePointer();

@@ -4,9 +4,7 @@ import app.main.Constants;
 import app.layout.Level;
 import app.layout.Static;
 import b.ResourcePaths;
-import b.ShapeReader;
 import b.XorImageLoader;
-import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Random;
@@ -354,11 +352,8 @@ public final class ScreenLayout
     public static FramePainter loadSprite(String path) {
         FramePainter painter = (FramePainter) cache.get(path);
         if (painter == null) {
-            ShapeReader reader = new ShapeReader();
-            InputStream in = ScreenLayout.class.getResourceAsStream("/x" + ResourcePaths.prefix + path + "/data");
-            if (in != null) {
-                reader.read(new DataInputStream(in), (byte) 1);
-            }
+            layout.LayoutReader reader = new layout.LayoutReader();
+            reader.load("/x" + ResourcePaths.prefix + path + "/data");
             painter = new FramePainter(reader, XorImageLoader.loadImage(path + "/img.png"));
             cache.put(path, painter);
         }

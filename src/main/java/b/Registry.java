@@ -7,7 +7,8 @@ import app.layout.Static;
 public final class Registry {
 
     public static SyncHashtable table;
-    // the lists Flags prunes: entries by kind and count, then the pending and queued ones
+    // the lists Flags prunes: entries by kind and count, then the pending ones (the zone's mobs
+    // that Mobs.set hands over) and the queued ones
     public static Vector entries;
     public static Vector pending;
     public static Vector queued;

@@ -73,6 +73,11 @@ public final class Mobs {
             next.addElement(m);
         }
         list = next;
+        // RemoveMob (b.Flags, set with -DRemoveMob=true) clears the mobs the server sends
+        if (b.Flags.removeMob) {
+            b.Registry.pending = list;
+            b.Flags.clearPending();
+        }
     }
 
     /** The server says mob mobId attacks the character; unknown ones are ignored. */

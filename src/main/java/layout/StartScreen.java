@@ -1,7 +1,6 @@
 package layout;
 
 import app.MenuLayout;
-import b.XorImageLoader;
 
 import app.layout.Static;
 
@@ -30,7 +29,7 @@ public final class StartScreen implements EventHandler {
     }
 
     public static void cinitclone() {
-        mainImage = XorImageLoader.loadImage("/mainImage/myTexture2dgocnhon.png");
+        mainImage = app.ImageUtil.loadImage("/mainImage/myTexture2dgocnhon.png");
     }
 
     /**

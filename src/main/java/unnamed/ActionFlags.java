@@ -25,7 +25,7 @@ public final class ActionFlags {
 
 	public static void pruneEntries() {
 		for (int i = 0; i < Registry.entries.size(); i++) {
-			Entry entry = (Entry) Registry.entries.elementAt(i);
+			GameCharacter entry = (GameCharacter) Registry.entries.elementAt(i);
 			// only entries of kind 5 with no priority are kept
 			if (entry.priority > 0 || entry.kind != 5) {
 				Registry.entries.removeElementAt(i);

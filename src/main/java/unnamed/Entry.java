@@ -15,8 +15,6 @@ public final class Entry {
 	public Spec spec;
 	public int duration;
 	public byte tag;
-	public int kind;
-	public int priority;
 	
 	public Entry()
 	{

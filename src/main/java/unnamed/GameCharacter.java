@@ -20,6 +20,8 @@ public class GameCharacter {
     public int targetY;
     public int state;
     public int kind;
+    /** a rank no message sets yet (message 22 has none); ActionFlags.pruneEntries (RemoveChar) keeps only bosses without one */
+    public int priority;
     public int direction = 1;
     public int hp;
     public int maxHp;

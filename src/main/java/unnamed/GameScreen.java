@@ -89,6 +89,11 @@ public class GameScreen {
 
     /** Puts the zone's characters in place of the old ones, keeping the player. */
     public static void setCharacters(Vector others) {
+        // RemoveChar on: of the zone's others only the bosses are kept (ActionFlags.pruneEntries)
+        Registry.entries = others;
+        if (ActionFlags.removeChar) {
+            ActionFlags.pruneEntries();
+        }
         characters.removeAllElements();
         if (Player.current() != null) {
             characters.addElement(Player.current());
@@ -105,6 +110,7 @@ public class GameScreen {
             }
             Overlays.update();
             GameMenu.update();
+            TextPanel.update();
             Player player = Player.current();
             if (player != null) {
                 int mapW = GameMap.tilesW * GameMap.TILE_SIZE;
@@ -124,6 +130,9 @@ public class GameScreen {
         if (this == instance) {
             paintWorld(g);
             GameMenu.paint(g);
+            if (TextPanel.current != null) {
+                TextPanel.current.paint(g);
+            }
         }
         if (pendingAction != null) {
             pendingAction.x = 2;

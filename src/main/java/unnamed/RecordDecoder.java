@@ -113,6 +113,28 @@ public final class RecordDecoder {
                 case 35:
                     Overlays.showEffect(in.readShort(), in.readShort(), in.readShort());
                     break;
+                case 36: {
+                    // item info: short templateId, UTF name, byte type, byte upgrade, byte n, n x (byte option type, int value, byte level)
+                    int templateId = in.readShort();
+                    ViewTree tree = ViewTree.findChild(ShopScreen.itemInfos, templateId);
+                    if (tree == null) {
+                        tree = new ViewTree();
+                        tree.limitValue = templateId;
+                        ShopScreen.itemInfos.addElement(tree);
+                    }
+                    tree.label = in.readUTF();
+                    byte type = in.readByte();
+                    byte upgrade = in.readByte();
+                    Entry[] options = new Entry[in.readByte()];
+                    for (int i = 0; i < options.length; i++) {
+                        options[i] = new Entry(in.readByte(), in.readInt());
+                        options[i].level = in.readByte();
+                    }
+                    tree.flagsArray = options;
+                    tree.setMode(type);
+                    tree.setFlagA(upgrade);
+                    break;
+                }
             }
         } catch (Exception e) {
             // A message that fails to read is dropped; the session goes on.

@@ -3,7 +3,8 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The lists ActionFlags prunes: entries (Entry), mobs and items.
+ * The lists ActionFlags prunes: entries (the zone's characters, GameCharacter, which
+ * GameScreen.setCharacters hands on), mobs and items (copy U's world keeps neither).
  */
 public final class Registry {
 

@@ -18,6 +18,8 @@ public final class ShopScreen implements MenuListener {
 
     /** the chosen bag items (Item) */
     public Vector items = new Vector();
+    /** the bag items' info by template id (ViewTree, from the server's message 36) */
+    public static TaggedVector itemInfos;
 
     static {
         Static.regClass(455);
@@ -26,11 +28,13 @@ public final class ShopScreen implements MenuListener {
 
     public static void cinitclone() {
         tab = MAIN_TAB;
+        itemInfos = new TaggedVector("");
     }
 
     public static void clears() {
         tab = MAIN_TAB;
         instance = null;
+        itemInfos = null;
     }
 
     public static ShopScreen getInstance() {
@@ -58,6 +62,9 @@ public final class ShopScreen implements MenuListener {
         items.removeAllElements();
         items.addElement(option);
         AppContext.selection = this;
+        // the chosen item's info panel (ViewTree.build) shows over the game screen until TextPanel.update closes it
+        ViewTree info = ViewTree.findChild(itemInfos, ((Item) option).template.id);
+        TextPanel.current = info != null ? info.panel : null;
         ItemMenu.getInstance().buildMenu();
     }
 }

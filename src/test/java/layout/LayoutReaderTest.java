@@ -32,6 +32,18 @@ public class LayoutReaderTest {
     }
 
     @Test
+    public void pathLoaderReadsTheBossSpriteAndIgnoresAMissingPath() {
+        LayoutReader reader = new LayoutReader();
+        reader.load("/x1/mob/boss/data");
+        assertEquals(2, reader.shapes.length);
+        assertEquals(16, reader.entries[1].offsetX);
+        assertEquals(16, reader.width);
+        LayoutReader missing = new LayoutReader();
+        missing.load("/x1/mob/none/data");
+        assertNull(missing.entries);
+    }
+
+    @Test
     public void shortFormatReadsSignedPositions() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);

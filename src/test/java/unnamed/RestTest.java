@@ -7,22 +7,22 @@ import org.junit.Test;
 /** Job 29, copy U: rules of the classes the jobs rest on. */
 public class RestTest {
 
-    private static Entry entry(int kind, int priority) {
-        Entry entry = new Entry();
-        entry.kind = kind;
-        entry.priority = priority;
-        return entry;
-    }
-
     @Test
-    public void pruneKeepsOnlyKindFiveWithoutPriority() {
-        Registry.entries.removeAllElements();
-        Registry.entries.addElement(entry(1, 0));
-        Registry.entries.addElement(entry(5, 2));
-        Registry.entries.addElement(entry(5, 0));
-        ActionFlags.pruneEntries();
-        assertEquals(1, Registry.entries.size());
-        assertEquals(5, ((Entry) Registry.entries.elementAt(0)).kind);
+    public void removeCharKeepsOnlyTheZonesBosses() {
+        java.util.Vector others = new java.util.Vector();
+        GameCharacter boss = new GameCharacter(2, "Boss", 0, 0);
+        boss.kind = GameCharacter.KIND_BOSS;
+        GameCharacter ranked = new GameCharacter(3, "Boss 2", 0, 0);
+        ranked.kind = GameCharacter.KIND_BOSS;
+        ranked.priority = 1;
+        others.addElement(new GameCharacter(1, "Bé Mít", 0, 0));
+        others.addElement(boss);
+        others.addElement(ranked);
+        ActionFlags.removeChar = true;
+        GameScreen.setCharacters(others);
+        ActionFlags.removeChar = false;
+        assertEquals(GameScreen.characters.size() - 1, GameScreen.characters.indexOf(boss));
+        assertEquals(Player.current() != null ? 2 : 1, GameScreen.characters.size());
     }
 
     @Test

@@ -8,12 +8,6 @@ import org.junit.Test;
 /** Job 28, copy U: "#" option labels, item info by levels, scrolling text in a box. */
 public class TextsTest {
 
-    private static Entry entry(int type, int value, int level) {
-        Entry entry = new Entry(type, value);
-        entry.level = (byte) level;
-        return entry;
-    }
-
     @Test
     public void optionLabelsReplaceTheHash() {
         assertEquals("HP +25", new Entry(1, 25).getLabel());
@@ -21,16 +15,28 @@ public class TextsTest {
     }
 
     @Test
-    public void itemInfoStopsAtTheFirstEmptyLevel() throws Exception {
+    public void serverItemInfoShowsForTheChosenItemUpToTheFirstEmptyLevel() throws Exception {
         Emu.init();
         main.AppContext.screenWidth = 176;
-        ViewTree tree = new ViewTree();
-        tree.label = "Áo";
-        tree.flagsArray = new Entry[] {entry(0, 10, 0), entry(3, 5, 1), entry(2, 7, 3)};
-        tree.setFlagA((byte) 1);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+        out.writeShort(220);
+        out.writeUTF("Áo");
+        out.writeByte(0); // type
+        out.writeByte(1); // upgrade
+        out.writeByte(3);
+        int[][] options = {{0, 10, 0}, {3, 5, 1}, {2, 7, 3}};
+        for (int i = 0; i < options.length; i++) {
+            out.writeByte(options[i][0]);
+            out.writeInt(options[i][1]);
+            out.writeByte(options[i][2]);
+        }
+        DataProvider.create().onMessage(new Message((byte) 36, bytes.toByteArray()));
+        ShopScreen.getInstance().onAction(0, new Item(220));
+        TextPanel tree = TextPanel.current;
         String all = "";
-        for (int i = 0; i < tree.panel.lines.length; i++) {
-            all += tree.panel.lines[i] + "\n";
+        for (int i = 0; i < tree.lines.length; i++) {
+            all += tree.lines[i] + "\n";
         }
         assertTrue(all.indexOf("|1|1|Sức đánh +10") >= 0);
         assertTrue(all.indexOf("Lv.1") >= 0);
