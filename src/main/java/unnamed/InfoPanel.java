@@ -56,11 +56,17 @@ public final class InfoPanel {
     }
 
     public final void update() {
-        if (texts.size() > 0 && ++shownTicks >= SHOW_TICKS) {
+        if (texts.size() > 0 && ++shownTicks >= showTicks((String) texts.elementAt(0))) {
             texts.removeElementAt(0);
             types.removeElementAt(0);
             shownTicks = 0;
         }
+    }
+
+    /** A text wider than the line stays until SearchIndex.drawScrolling has scrolled it through once. */
+    private static int showTicks(String text) {
+        int width = GameFont.normalFont.stringWidth(text);
+        return width > AppContext.screenWidth ? 50 + width : SHOW_TICKS;
     }
 
     public final void paint(GameGraphics g) {
@@ -71,6 +77,6 @@ public final class InfoPanel {
         GameFont font = type == 0 ? GameFont.normalFont : GameFont.highlightFont;
         g.setColor(0x000000);
         g.fillRect(0, 0, AppContext.screenWidth, font.getHeight() + 2);
-        font.drawString(g, (String) texts.elementAt(0), AppContext.centerX, 1, 2);
+        SearchIndex.drawScrolling(g, (String) texts.elementAt(0), 0, 1, AppContext.screenWidth, font.getHeight() + 2, font);
     }
 }

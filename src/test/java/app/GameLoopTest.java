@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -13,10 +14,11 @@ public class GameLoopTest {
         GameState.getInstance().counter = Limits.counterLimit;
         GameLoop.running = true;
         new GameLoop().start();
-        while (ReconnectThread.running) {
+        while (GameScreen.info.history.isEmpty()) {
             Thread.sleep(50);
         }
         GameLoop.running = false;
+        assertFalse(ReconnectThread.running);
         assertEquals(Texts.failedText, ((LayoutItem) GameScreen.info.history.lastElement()).text);
     }
 }
