@@ -42,7 +42,7 @@ public final class Command {
 
     /** True when the touch was released on the button as a touch screen draws it. */
     public static boolean isPressed(Command c) {
-        return c != null && Constants.touchReleased && Constants.isTouchInside(c.x, c.y, WIDTH, HEIGHT);
+        return c != null && Constants.touchReleased && Constants.isPointerIn(c.x, c.y, WIDTH, HEIGHT);
     }
 
     /** Draws the button as a box with its caption centred in it. */

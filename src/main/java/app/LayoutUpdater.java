@@ -107,11 +107,11 @@ public final class LayoutUpdater extends PopupMenu {
                     && Constants.currentScreen.popup.visible) {
                 // A touch inside a visible popup dismisses it. touchFree 0 then stops that same
                 // touch from closing the list.
-                if (!Constants.isTouchInside(0,
-                        Constants.currentScreen.popup.y,
-                        Constants.currentScreen.popup.width,
+                if (!Constants.isTouchInside(Constants.currentScreen.popup.y,
+                        0,
                         Constants.currentScreen.popup.height
-                        + 2)) {
+                        + 2,
+                        Constants.currentScreen.popup.width)) {
                     touchFree = 1;
                 } else {
                     Constants.currentScreen.popup.dismiss();
@@ -124,10 +124,10 @@ public final class LayoutUpdater extends PopupMenu {
             // dragging or input is blocked.
             if (!locked
                     && Constants.touchReleased
-                    && !Constants.isTouchInside(listLeft,
-                    listTop,
-                    listWidth,
-                    listHeight)
+                    && !Constants.isTouchInside(listTop,
+                    listLeft,
+                    listHeight,
+                    listWidth)
                     && !dragging
                     && !GameState.getInstance()
                     .isInputBlocked()
@@ -149,10 +149,10 @@ public final class LayoutUpdater extends PopupMenu {
                 l1: {
                     if (Constants.touchDown) {
                         if (!dragging
-                                && Constants.isTouchInside(listLeft,
-                                listTop,
-                                listWidth,
-                                listHeight)) {
+                                && Constants.isTouchInside(listTop,
+                                listLeft,
+                                listHeight,
+                                listWidth)) {
                             // Before a drag starts, every history slot is filled with the current
                             // Y. That way the first frame's delta and the fling sum start from
                             // zero, not from old samples.

@@ -130,9 +130,9 @@ public final class MainScreen
         // A tap only changes the focus index; the fields' focused flags are set from it on the
         // next up or down press.
         if (Constants.touchReleased) {
-            if (Constants.isTouchInside(firstField.x, firstField.y, firstField.width, firstField.height)) {
+            if (Constants.isPointerIn(firstField.x, firstField.y, firstField.width, firstField.height)) {
                 focusIndex = 0;
-            } else if (Constants.isTouchInside(secondField.x, secondField.y, secondField.width, secondField.height)) {
+            } else if (Constants.isPointerIn(secondField.x, secondField.y, secondField.width, secondField.height)) {
                 focusIndex = 1;
             }
         }

@@ -25,11 +25,11 @@ public final class MenuButton {
 
     /** True when a touch was released on the button. */
     public final boolean isPressed() {
-        return Constants.touchReleased && Constants.isTouchInside(x, y, WIDTH, HEIGHT);
+        return Constants.touchReleased && Constants.isPointerIn(x, y, WIDTH, HEIGHT);
     }
 
     public final void paint(GameGraphics g, String caption) {
-        boolean down = Constants.touchDown && Constants.isTouchInside(x, y, WIDTH, HEIGHT);
+        boolean down = Constants.touchDown && Constants.isPointerIn(x, y, WIDTH, HEIGHT);
         PanelFrame.draw(x, y, WIDTH, HEIGHT, g);
         g.drawImage(down ? MenuTextures.menuTexture2 : image, x, y, 0);
         GameFont.regular.drawString(g, caption, x + WIDTH / 2, y + (HEIGHT - GameFont.regular.getHeight()) / 2, 2);

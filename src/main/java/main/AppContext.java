@@ -120,13 +120,14 @@ public final class AppContext extends GameCanvas {
     public static unnamed.MenuTextures ui;
     public static unnamed.ShopScreen selection;
 
-    public static boolean pointerInRect(int x, int y, int w, int h) {
-        return pointerX >= x && pointerX < x + w && pointerY >= y && pointerY < y + h;
+    /** Whether the pointer lies in the box; the box is given top, left, width, height. */
+    public static boolean pointerInRect(int top, int left, int w, int h) {
+        return pointerX >= left && pointerX < left + w && pointerY >= top && pointerY < top + h;
     }
 
     /** True when a released pointer lies on the image drawn at (x, y) with its top-left anchor (0). */
     public static boolean isTouched(javax.microedition.lcdui.Image image, int anchor, int x, int y) {
-        return pointerReleased && pointerInRect(x, y, image.getWidth(), image.getHeight());
+        return pointerReleased && pointerInRect(y, x, image.getWidth(), image.getHeight());
     }
 
     public static void cancelPointer() {

@@ -34,7 +34,7 @@ public final class MenuItem {
     }
 
     public final boolean isTouched() {
-        return main.AppContext.pointerInRect(x, y, WIDTH, HEIGHT);
+        return main.AppContext.pointerInRect(y, x, WIDTH, HEIGHT);
     }
 
     /** Draws the soft button at (x, y). */

@@ -74,7 +74,7 @@ public final class MenuTextures {
             return;
         }
         boolean down = AppContext.pointerDown
-                && AppContext.pointerInRect(button.x, button.y, button.image.getWidth(), button.image.getHeight());
+                && AppContext.pointerInRect(button.y, button.x, button.image.getWidth(), button.image.getHeight());
         g.drawImage(down ? menuButtonImage2 : menuButtonImage1, button.x, button.y, 0);
         GameFont.normalFont.drawString(g, Strings.menuLabel, button.x + button.image.getWidth() / 2,
                 button.y + (button.image.getHeight() - GameFont.normalFont.getHeight()) / 2, 2, GameFont.borderFont);

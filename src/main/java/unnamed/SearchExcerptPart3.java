@@ -94,7 +94,7 @@ public final class SearchExcerptPart3 extends NodeWalker {
             }
             if (!inputLocked
                     && AppContext.pointerReleased
-                    && !AppContext.pointerInRect(listLeft, listTop, listWidth, listHeight)
+                    && !AppContext.pointerInRect(listTop, listLeft, listWidth, listHeight)
                     && !dragging
                     && !MenuPanel.get().isPopupVisible()
                     && listTouchable != 0) {
@@ -111,7 +111,7 @@ public final class SearchExcerptPart3 extends NodeWalker {
             } else {
                 pointerHandling: {
                     if (AppContext.pointerDown) {
-                        if (!dragging && AppContext.pointerInRect(listLeft, listTop, listWidth, listHeight)) {
+                        if (!dragging && AppContext.pointerInRect(listTop, listLeft, listWidth, listHeight)) {
                             // On first contact every history slot is filled with the current Y, so
                             // the first drag delta and any later fling estimate start from zero
                             // instead of stale values.

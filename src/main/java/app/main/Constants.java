@@ -198,8 +198,14 @@ public final class Constants extends GameCanvas {
         touchReleased = false;
     }
 
-    public static boolean isTouchInside(int x, int y, int w, int h) {
-        return touchX >= x && touchX <= x + w && touchY >= y && touchY <= y + h;
+    /** Whether the touch lies in the box; the box is given top, left, height, width. */
+    public static boolean isTouchInside(int top, int left, int height, int width) {
+        return touchX >= left && touchX <= left + width && touchY >= top && touchY <= top + height;
+    }
+
+    /** Whether the touch lies in the box given x, y, width, height. */
+    public static boolean isPointerIn(int x, int y, int w, int h) {
+        return isTouchInside(y, x, h, w);
     }
 
     /** True while the frame count lies in from..to (both included). */
