@@ -18,12 +18,12 @@ import threading
 import time
 
 # ---------------------------------------------------------------- world data (the server's own)
-MAPS = [  # map id, name, zone count
-    (0, "Làng Lá Xanh", 5),
-    (1, "Đồi Hoa Cúc", 4),
-    (2, "Thung Lũng Tre", 6),
-    (3, "Rừng Nấm Đỏ", 3),
-    (4, "Bãi Biển Cát Trắng", 4),
+MAPS = [  # map id, name, zone count (at least 6: zone avoidance asks zone 0 for zone 5)
+    (0, "Làng Lá Xanh", 7),
+    (1, "Đồi Hoa Cúc", 6),
+    (2, "Thung Lũng Tre", 8),
+    (3, "Rừng Nấm Đỏ", 6),
+    (4, "Bãi Biển Cát Trắng", 6),
 ]
 TILES_W, TILES_H, TILE = 20, 10, 24
 GROUND_Y = (TILES_H - 2) * TILE
@@ -39,6 +39,8 @@ CHAT_LINES = ["Chào {name}, hôm nay khu {zone} đông vui quá!",
               "Nghe nói {boss} sắp xuất hiện, cẩn thận nhé!",
               "Khu {zone} có {people} người đang chơi."]
 STAT_NAMES = ["HP", "KI", "Sức đánh", "Giáp"]
+BOSS_PHRASES = ["Boss %s vừa xuất hiện tại %s", "Boss %s appear at %s", "Boss %s muncul di %s"]
+PAGE_ZONES = 3  # zones listed on one page (5)
 STAT_MAX = [200000, 200000, 2000, 1000]  # a stat never grows past these
 
 # command ids (PROTOCOL.md)
@@ -143,6 +145,7 @@ class Player:
         self.potential = 200000
         self.bag = [list(e) for e in START_BAG]
         self.last_report = None
+        self.pages = {}  # (kind, map id) -> the next page the player gets
 
 
 class World:
@@ -293,9 +296,7 @@ class World:
             if cmd == C_POTENTIAL:
                 return self.add_potential(s, r.b(), r.h())
             if cmd == C_PAGE:
-                kind, page = r.b(), r.i()
-                s.send(S_INFO, W().utf("Trang %d (loại %d)" % (page, kind)).b(0))
-                return "page kind=%d page=%d" % (kind, page)
+                return self.next_page(s, r.b(), r.i())
             if cmd == C_REPORT:
                 value = r.i()
                 if p.last_report is None:
@@ -322,7 +323,7 @@ class World:
                 p.zone = min(p.zone, self.maps[p.map_id]["zones"] - 1)
                 self.refresh_zone(*old)
                 self.refresh_zone(p.map_id, p.zone, skip=s)
-                s.send(S_MAP, self.msg_map(p.map_id, p.zone))
+                self.send_zone(s)
                 return "next scene -> map %d %s zone %d" % (p.map_id, self.maps[p.map_id]["name"], p.zone)
             return "unknown command %d (ignored)" % cmd
 
@@ -359,6 +360,24 @@ class World:
             self.refresh_zone(p.map_id, zone, skip=s)
         self.send_zone(s)
         return "change zone %d -> %d" % (old, zone)
+
+    def next_page(self, s, kind, map_id):
+        """Each request gets the player's next page of the map's zones (who and how many mobs are
+        in each), PAGE_ZONES zones a page; after the last page it starts again."""
+        p = s.player
+        if map_id not in self.maps:
+            s.send(S_INFO, W().utf("Không có bản đồ %d" % map_id).b(0))
+            return "page kind=%d map=%d refused" % (kind, map_id)
+        m = self.maps[map_id]
+        count = (m["zones"] + PAGE_ZONES - 1) // PAGE_ZONES
+        page = p.pages.get((kind, map_id), 0) % count
+        p.pages[(kind, map_id)] = page + 1
+        rows = []
+        for z in range(page * PAGE_ZONES, min(m["zones"], (page + 1) * PAGE_ZONES)):
+            people = len(self.sessions_in(map_id, z)) + len(self.npcs_in(map_id, z))
+            rows.append("khu %d: %d người, %d quái" % (z, people, len(self.mobs[(map_id, z)])))
+        s.send(S_INFO, W().utf("%s trang %d/%d: %s" % (m["name"], page + 1, count, "; ".join(rows))).b(0))
+        return "page kind=%d map=%d -> %d/%d" % (kind, map_id, page + 1, count)
 
     def add_potential(self, s, stat, amount):
         p = s.player
@@ -455,7 +474,7 @@ class World:
             c.next_change = now + random.randint(25, 45)
             mname = self.maps[mid]["name"]
             self.refresh_zone(mid, c.zone)
-            self.broadcast(S_INFO, W().utf("Boss %s vừa xuất hiện tại %s" % (c.name, mname)).b(0))
+            self.broadcast(S_INFO, W().utf(random.choice(BOSS_PHRASES) % (c.name, mname)).b(0))
             for s in self.sessions_in(mid, c.zone):  # a banner for those who see him arrive
                 s.send(S_EFFECT, W().h(random.randrange(3)).h(c.x).h(c.y))
             self.broadcast(S_MESSAGE, W().i(c.id).utf("%s đang ở %s khu %d" % (c.name, mname, c.zone))

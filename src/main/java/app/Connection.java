@@ -28,8 +28,14 @@ public final class Connection implements Runnable, ActionListener {
         SocketConnection.getInstance().connect(host, ServerList.ports[ServerList.index]);
     }
 
-    /** Drops the current connection and connects again to the server ServerList points at. */
+    /**
+     * Drops the current connection and connects again to the server ServerList points at; while
+     * a connect is under way it is left to finish, so one failure makes one connect.
+     */
     public final void restart() {
+        if (SocketConnection.getInstance().connecting) {
+            return;
+        }
         SocketConnection.getInstance().disconnect();
         host = ServerList.hosts[ServerList.index];
         connect();
@@ -44,19 +50,24 @@ public final class Connection implements Runnable, ActionListener {
         }
     }
 
+    /** The connect the newest login waiter belongs to: an older waiter stops without logging in. */
+    private int attempt;
+
     /** Starts the thread that logs in once the key exchange is done. */
     public final void start() {
+        attempt++;
         new Thread(this).start();
     }
 
     public final void run() {
         try {
+            int mine = attempt;
             long start = System.currentTimeMillis();
-            while ((NetStatus.state == -1 || NetStatus.state == 0)
+            while ((NetStatus.state == -1 || NetStatus.state == 0) && mine == attempt
                     && System.currentTimeMillis() - start < 20000) {
                 Thread.sleep(100);
             }
-            if (NetStatus.state == 1) {
+            if (NetStatus.state == 1 && mine == attempt) {
                 Service.getInstance().login(GameMidlet.token);
             }
         } catch (InterruptedException e) {

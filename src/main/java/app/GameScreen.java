@@ -80,6 +80,9 @@ public final class GameScreen extends Screen {
         Player p = Player.getInstance();
         if (Layout.shown) {
             Layout.paint(g, p.x, p.y);
+        } else if (Layout.pinned) {
+            // released: it flies off to the map's corner while pinned there
+            Layout.paint(g, 0, 0);
         }
         Layout.paintAll(g);
         TimerRegistry.paint(g, 2, GameFont.regular.getHeight() + 4);
@@ -144,6 +147,7 @@ public final class GameScreen extends Screen {
         TimerRegistry.update();
         Layout.updateAll();
         WorldView.update();
+        layout.SharedState.update(mapId);
         if (task != null && --task.ticks <= 0) {
             task = null;
         }

@@ -3,7 +3,6 @@ package app;
 import app.layout.CharFilter;
 import app.layout.PageSwitcher;
 import app.layout.Static;
-import app.layout.TileRenderer;
 import app.layout.WorkerThread;
 
 import b.Layouts;
@@ -28,7 +27,6 @@ public final class HelperMenu implements ActionListener {
     static final int PAGES = 8;
     static final int REPORTER = 9;
     static final int FORM = 10;
-    static final int LOW_GRAPHIC = 11;
 
     /** The stats potential spending can raise, by mode. */
     static final String[] STATS = {"HP", "KI", "S\u1ee9c \u0111\u00e1nh", "Gi\u00e1p"};
@@ -58,7 +56,6 @@ public final class HelperMenu implements ActionListener {
         list.addElement(new Command("G\u1eedi trang", instance, PAGES_MENU, null));
         list.addElement(new Command(LayoutWorker.running ? "T\u1eaft b\u00e1o gi\u00e1 tr\u1ecb" : "B\u00e1o gi\u00e1 tr\u1ecb",
                 instance, REPORTER, null));
-        list.addElement(new Command(TileRenderer.initialized ? "T\u1eaft \u0111\u1ed3 h\u1ecda th\u1ea5p" : "\u0110\u1ed3 h\u1ecda th\u1ea5p", instance, LOW_GRAPHIC, null));
         list.addElement(new Command("Nh\u1eadp th\u00f4ng tin", instance, FORM, null));
         PopupMenu.show(list);
     }
@@ -146,9 +143,6 @@ public final class HelperMenu implements ActionListener {
                 break;
             case FORM:
                 MainScreen.getInstance().switchToMe();
-                break;
-            case LOW_GRAPHIC:
-                WorldView.setLowGraphic(!TileRenderer.initialized);
                 break;
         }
     }

@@ -82,7 +82,7 @@ public final class Layout implements Layoutable {
         if (triggered) {
             triggered = false;
             Effects.add(new Effect(18, posX + GameScreen.offsetX, posY + GameScreen.offsetY, 2, 10, -1));
-            shown = false;
+            GameScreen.getInstance().task = null;
             // This sends the target to screen point (-offsetX, -offsetY), and the sprite then
             // eases there over the next frames.
             targetX = -GameScreen.offsetX;

@@ -14,14 +14,16 @@ public final class LayoutBuilder {
     public static void refreshScreen(boolean resetCount) {
         if (Constants.currentScreen.equals(GameScreen.getInstance())) {
             Progress.stop();
+            // the waiting panel closes; a connect to the next server opens it again
+            ScreenLayout.reset();
             if (ServerList.tried != null) {
                 // switch to the next server that has not been tried yet
                 if (!ServerList.tried[0]) {
                     ServerList.tried[0] = true;
                     ServerList.index = 0;
                     GameMidlet.currentState = ServerList.states[ServerList.index];
-                    // The chosen index is saved under "svselect" so the same server slot is used
-                    // on the next start.
+                    // The chosen index is saved under "svselect"; a start still begins at slot 1,
+                    // so the walk reaches every slot.
                     Storage.save("svselect", ServerList.index);
                     Connection.current.restart();
                 } else if (!ServerList.tried[2]) {

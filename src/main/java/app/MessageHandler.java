@@ -6,6 +6,7 @@ import app.main.Constants;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.Hashtable;
 import java.util.Vector;
 
 /**
@@ -14,6 +15,9 @@ import java.util.Vector;
  * reconnect and fallback paths.
  */
 public final class MessageHandler implements ConnectionHandler {
+
+    /** The NPCs that spoke from outside the zone, by id. */
+    private final Hashtable npcs = new Hashtable();
 
     public final void onMessage(Message message) {
         Constants.game.post(this, message);
@@ -93,7 +97,13 @@ public final class MessageHandler implements ConnectionHandler {
                 if (speaker != null) {
                     Layout.say(speaker, null, text);
                 } else {
-                    Layout.say(null, new Npc("NPC " + speakerId, null), text);
+                    // one Npc per speaker, so Layout.say finds the box it already shows for him
+                    Npc npc = (Npc) npcs.get(new Integer(speakerId));
+                    if (npc == null) {
+                        npc = new Npc("NPC " + speakerId, null);
+                        npcs.put(new Integer(speakerId), npc);
+                    }
+                    Layout.say(null, npc, text);
                 }
                 break;
             }
@@ -106,12 +116,16 @@ public final class MessageHandler implements ConnectionHandler {
             }
             case 32: {
                 // captcha: on shows the creature with its text, off releases it
+                // off pins it to the map's corner for the few frames it flies off there
                 boolean on = in.readBoolean();
-                Layout.caption = in.readUTF();
+                String caption = in.readUTF();
                 if (on) {
+                    Layout.caption = caption;
                     Layout.shown = true;
                 } else if (Layout.shown) {
+                    Layout.shown = false;
                     Layout.triggered = true;
+                    Layout.pinned = true;
                 }
                 break;
             }

@@ -26,7 +26,11 @@ public class PopupMenu {
     public static Vector items;
     public static int selected;
     public static boolean[] disabled;
+    public static int itemWidth;
     public static int itemHeight;
+    /** The row ItemArranger lays out: its left edge and width, which show() gives the list. */
+    public static int offsets;
+    public static int total;
     public static int listLeft;
     public static int listTop;
     public static int listWidth;
@@ -97,6 +101,22 @@ public class PopupMenu {
     /** Opens the menu with these entries over the current screen. */
     public static void show(ItemList list) {
         arranger.arrange(list);
+        if (!active) {
+            return;
+        }
+        // the row's left edge and width hold a column of the boxes, at the bottom of the screen
+        listLeft = offsets;
+        listWidth = total;
+        listHeight = items.size() * itemHeight;
+        int bottom = minBarHeight + itemHeight;
+        if (bottom > Constants.screenHeight) {
+            bottom = Constants.screenHeight;
+        }
+        if (listHeight > bottom) {
+            listHeight = bottom;
+        }
+        listTop = bottom - listHeight;
+        maxScroll = items.size() * itemHeight - listHeight;
     }
 
     /** One frame: input, then what it asked for, then scrolling and the slide. */
@@ -169,7 +189,10 @@ public class PopupMenu {
         items = null;
         selected = 0;
         disabled = null;
+        itemWidth = 0;
         itemHeight = 0;
+        offsets = 0;
+        total = 0;
         listLeft = 0;
         listTop = 0;
         listWidth = 0;

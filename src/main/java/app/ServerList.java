@@ -3,15 +3,11 @@ package app;
 import app.layout.Static;
 import app.main.GameMidlet;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-
 /**
- * The servers to connect to: slot 1 is the MIDlet's own server, slots 0 and 2 the fallbacks a
- * failed connect on the main screen walks (LayoutBuilder). The settings game.host and game.port
- * replace the MIDlet's server; game.servers
- * ("host:port,host:port,host:port") gives the three slots; the slot chosen last is saved under
- * "svselect" and used first on the next start.
+ * The servers to connect to: slot 1 is the MIDlet's own server, tried first, slots 0 and 2 the
+ * fallbacks a failed connect on the main screen walks (LayoutBuilder). The settings game.host and
+ * game.port replace the MIDlet's server; game.servers ("host:port,host:port,host:port") gives the
+ * three slots.
  */
 public final class ServerList {
 
@@ -62,16 +58,6 @@ public final class ServerList {
         }
         tried = new boolean[3];
         index = 1;
-        byte[] saved = Storage.load("svselect");
-        if (saved != null) {
-            try {
-                int slot = new DataInputStream(new ByteArrayInputStream(saved)).readInt();
-                if (slot >= 0 && slot < 3) {
-                    index = slot;
-                }
-            } catch (Exception e) {
-            }
-        }
         GameMidlet.currentState = states[index];
         Connection.host = hosts[index];
     }

@@ -65,13 +65,13 @@ public final class Service {
         }
     }
 
-    /** 5: ask for one page of a kind. */
-    public final void requestPage(int kind, int page) {
+    /** 5: ask for the next page of a kind; param names what is paged (StatusThread: the map). */
+    public final void sendNext(int kind, int param) {
         Message m = new Message((byte) 5);
         try {
             DataOutputStream out = m.writer();
             out.writeByte(kind);
-            out.writeInt(page);
+            out.writeInt(param);
             send(m);
         } catch (Exception e) {
             e.printStackTrace();

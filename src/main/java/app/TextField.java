@@ -41,12 +41,6 @@ public final class TextField implements ActionListener {
         return text.toString();
     }
 
-    public final void setText(String s) {
-        text.setLength(0);
-        text.append(s);
-        lastKey = -1;
-    }
-
     /** Takes one key press: a digit key of the keypad, a typed character, or backspace. */
     public final void keyPressed(int keyCode) {
         long now = System.currentTimeMillis();

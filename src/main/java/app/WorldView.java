@@ -1,7 +1,6 @@
 package app;
 
 import app.layout.Level;
-import app.layout.Loader;
 import app.layout.Static;
 import app.layout.TileRenderer;
 import app.main.Constants;
@@ -121,12 +120,6 @@ public final class WorldView {
         if (tabs != null) {
             tabs.renderLines(g);
         }
-    }
-
-    /** Turns the low-graphics tile grid on or off, and keeps the setting. */
-    public static void setLowGraphic(boolean on) {
-        Loader.save("LowGraphic", on);
-        TileRenderer.initialized = on;
     }
 
     public static void cinitclone() {

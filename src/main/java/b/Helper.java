@@ -17,11 +17,6 @@ public final class Helper {
     public StateRenderer renderer;
     public Object state;
 
-    public Helper(String name, StateRenderer renderer) {
-        this.name = name;
-        this.renderer = renderer;
-    }
-
     /** Reads the saved bytes of the configuration into its state (null when nothing is saved). */
     public static Helper load(Helper config) {
         config.state = AssetReader.read(config.name);

@@ -42,18 +42,17 @@ public final class ItemArranger extends PopupMenu {
         GameScreen.getInstance().task = null;
         if (items.size() != 0) {
             PopupMenu.items = items;
-            listWidth  = 60;   // アイテム幅
+            itemWidth  = 60;   // アイテム幅
             itemHeight = 60;   // アイテム高さ
             for (int i = 0; i < items.size(); i++) {
                 Command it = (Command) items.elementAt(i);
                 it.resetState = false;
-                it.display = GameFont.regular.splitToLines(it.caption, listWidth - 10);
+                it.display = GameFont.regular.splitToLines(it.caption, itemWidth - 10);
             }
             barHeights = new int[items.size()];
-            // 縦方向に中央寄せ
-            listTop = (Constants.screenHeight - items.size() * itemHeight) / 2;
-            if (listTop <= 0) listTop = 1;
-            listLeft = (Constants.screenWidth - listWidth) / 2;
+            // 横方向に中央寄せ
+            offsets = (Constants.screenWidth - items.size() * itemWidth) / 2;
+            if (offsets <= 0) offsets = 1;
             minBarHeight = Constants.screenHeight - itemHeight - (GameFont.regular.getHeight() + 1) - 1;
             if (Constants.isTouch) minBarHeight -= 3;
             minBarHeight += 27;
@@ -62,16 +61,16 @@ public final class ItemArranger extends PopupMenu {
             }
             active = true;
             selected = 0;
-            // 画面の高さを超えた分だけスクロール可能
-            int capacity = PopupMenu.items.size() * itemHeight - Constants.screenHeight;
+            // 画面幅を超えた分だけスクロール可能
+            int capacity = PopupMenu.items.size() * itemWidth - Constants.screenWidth;
             maxScroll = capacity;
             if (capacity < 0) maxScroll = 0;
             scrollPosition = 0;
             targetScroll = 0;
             highlightFade = 50;
-            // Example: 3 items give 179, but never more than the screen height - 2.
-            listHeight = items.size() * itemHeight - 1;
-            if (listHeight > Constants.screenHeight - 2) listHeight = Constants.screenHeight - 2;
+            // Example: 3 items give 179, but never more than WIDTH - 2.
+            total = items.size() * itemWidth - 1;
+            if (total > Constants.screenWidth - 2) total = Constants.screenWidth - 2;
             if (Constants.isTouch) selected = -1;
         }
     }

@@ -29,16 +29,6 @@ public final class QueueDrainer implements Task{
 	private QueueItem current;
 	private int ticks;
 
-	/** Queues an item; one added to an empty queue starts at once. */
-	public final void enqueue(QueueItem item) {
-		pending.addElement(item);
-		if (pending.size() == 1) {
-			current = item;
-			ticks = 0;
-			dispatch();
-		}
-	}
-
 	private void dispatch() {
 		current.action.run();
 	}

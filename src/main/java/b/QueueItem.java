@@ -8,9 +8,4 @@ public final class QueueItem {
     public int busyCount;
     public int limit;
     public Runnable action;
-
-    public QueueItem(Runnable action, int limit) {
-        this.action = action;
-        this.limit = limit;
-    }
 }

@@ -25,14 +25,4 @@ public final class ValueRegistry {
     public static ValueRegistry getInstance() {
         return instance;
     }
-
-    /** Stores the kind at the index of its code, growing the table when needed. */
-    public final void put(ValueType type) {
-        if (type.code >= types.length) {
-            ValueType[] grown = new ValueType[type.code + 1];
-            System.arraycopy(types, 0, grown, 0, types.length);
-            types = grown;
-        }
-        types[type.code] = type;
-    }
 }

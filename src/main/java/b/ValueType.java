@@ -4,9 +4,4 @@ package b;
 public final class ValueType {
     public int code;
     public String template;
-
-    public ValueType(int code, String template) {
-        this.code = code;
-        this.template = template;
-    }
 }

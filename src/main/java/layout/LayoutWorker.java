@@ -1,6 +1,5 @@
 package layout;
 
-import app.GameScreen;
 import app.Service;
 import app.layout.Static;
 
@@ -15,11 +14,11 @@ public final class LayoutWorker extends Thread {
         cinitclone();
     }
 
-    // Stores the current map (mode) and zone (count); returns true if they differed from the stored ones.
+    // Stores the current shared values; returns true if they differed from the stored ones.
     public static boolean isReady() {
-        if (mode != GameScreen.getInstance().mapId || count != GameScreen.getInstance().zone) {
-            mode = GameScreen.getInstance().mapId;
-            count = GameScreen.getInstance().zone;
+        if (mode != SharedState.currentMode || count != SharedState.currentCount) {
+            mode = SharedState.currentMode;
+            count = SharedState.currentCount;
             return true;
         }
         return false;
@@ -31,9 +30,9 @@ public final class LayoutWorker extends Thread {
             // Polls about once a second until running is false; any exception, including
             // interruption during sleep, ends the thread silently.
             while (running) {
-                // Pushes only the locally stored count, not the game screen's, and only when the modes
+                // Pushes only the locally stored count, not SharedState's, and only when the modes
                 // match but the counts differ.
-                if (mode == GameScreen.getInstance().mapId && count != GameScreen.getInstance().zone)
+                if (mode == SharedState.currentMode && count != SharedState.currentCount)
                     Service.getInstance().reportValue(count);
                 Thread.sleep(1000);
             }

@@ -113,10 +113,4 @@ public final class ResourceTableReader {
 	public short[][] textGroups = new short[StringPool.SIZE][];
 	// tables of version 201 and later group their text ids
 	public int formatVersion;
-
-	/** Reads a table written in the given format version. */
-	public final void load(DataInputStream is, int version) {
-		formatVersion = version;
-		readTable(is);
-	}
 }

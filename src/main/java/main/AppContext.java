@@ -158,6 +158,8 @@ public final class AppContext extends GameCanvas {
         if (engine != null) {
             engine.update();
         }
+        // the timers count down whatever screen is shown
+        unnamed.TimerList.update();
     }
 
     @Override

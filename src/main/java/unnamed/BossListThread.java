@@ -101,11 +101,11 @@ public final class BossListThread extends Thread
 		String bossmess1;
 		String bossmess2;
 		String bossmess3;
-		if (message.toLowerCase().startsWith("muncul di")) {
+		if (message.toLowerCase().indexOf(" muncul di ") >= 0) {
 			bossmess1 = "boss ";
 			bossmess2 = " muncul di ";
 			bossmess3 = "tda";
-		} else if (message.toLowerCase().startsWith("appear")) {
+		} else if (message.toLowerCase().indexOf(" appear at ") >= 0) {
 			bossmess1 = "boss ";
 			bossmess2 = " appear at ";
 			bossmess3 = "tda";

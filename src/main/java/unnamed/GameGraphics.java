@@ -57,10 +57,6 @@ public final class GameGraphics {
         graphics.setColor(red, green, blue);
     }
 
-    public final int getColor() {
-        return graphics.getColor();
-    }
-
     public final void setFont(Font font) {
         graphics.setFont(font);
     }
@@ -81,10 +77,6 @@ public final class GameGraphics {
         graphics.drawLine(x1, y1, x2, y2);
     }
 
-    public final void fillArc(int x, int y, int w, int h, int start, int arc) {
-        graphics.fillArc(x, y, w, h, start, arc);
-    }
-
     public final void drawImage(Image image, int x, int y, int anchor) {
         graphics.drawImage(image, x, y, anchor);
     }
@@ -101,35 +93,7 @@ public final class GameGraphics {
         graphics.setClip(x, y, w, h);
     }
 
-    public final void clipRect(int x, int y, int w, int h) {
-        graphics.clipRect(x, y, w, h);
-    }
-
-    public final int getClipX() {
-        return graphics.getClipX();
-    }
-
-    public final int getClipY() {
-        return graphics.getClipY();
-    }
-
-    public final int getClipWidth() {
-        return graphics.getClipWidth();
-    }
-
-    public final int getClipHeight() {
-        return graphics.getClipHeight();
-    }
-
     public final void translate(int x, int y) {
         graphics.translate(x, y);
-    }
-
-    public final int getTranslateX() {
-        return graphics.getTranslateX();
-    }
-
-    public final int getTranslateY() {
-        return graphics.getTranslateY();
     }
 }

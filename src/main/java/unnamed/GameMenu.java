@@ -6,7 +6,7 @@ import main.AppContext;
  * The game screen's menu and the helpers it starts: the left soft key (or the menu button on a
  * touch screen) opens a popup menu built like ItemMenu's, whose entries start or stop the boss
  * search, the zone avoidance, the potential spending (modes 0-3), open the item upgrades by shop
- * tab and the message list. Each frame on the game screen it also runs the timers, the combining,
+ * tab and the message list. Each frame on the game screen it also runs the combining,
  * the idle count the value reporter (Poller) reports and the remote config's notice, and it draws
  * the boss sightings, the timers and the menu button.
  */
@@ -100,7 +100,6 @@ public final class GameMenu implements MenuListener, Runnable {
                 open();
             }
         }
-        TimerList.update();
         StateHolder.getInstance().tick();
         countIdle();
         if (configLoaded) {

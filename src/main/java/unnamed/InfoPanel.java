@@ -50,11 +50,6 @@ public final class InfoPanel {
         addInfo(text, type);
     }
 
-    /** The text on the line now, or null. */
-    public final String currentText() {
-        return texts.size() > 0 ? (String) texts.elementAt(0) : null;
-    }
-
     public final void update() {
         if (texts.size() > 0 && ++shownTicks >= showTicks((String) texts.elementAt(0))) {
             texts.removeElementAt(0);

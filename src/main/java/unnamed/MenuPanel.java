@@ -51,6 +51,8 @@ public final class MenuPanel extends BasePanel implements MenuListener {
 	
 	public final void layout() {
 		setLabels(Strings.waitText, null, null, null);
+		// the waiting form shows its indicator
+		visible = true;
 		
 		switchToMe();
 		

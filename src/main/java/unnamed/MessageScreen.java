@@ -27,6 +27,9 @@ public final class MessageScreen extends BasePanel implements MenuListener {
             instance.rightButton = new MenuItem(Strings.closeLabel, instance, 1, null);
         }
         instance.first = 0;
+        // BasePanel places buttons on keypad screens only: the Close button's place for touch too
+        instance.rightButton.x = AppContext.screenWidth - MenuItem.WIDTH - 2;
+        instance.rightButton.y = AppContext.screenHeight - MenuItem.HEIGHT - 2;
         instance.switchToMe();
     }
 

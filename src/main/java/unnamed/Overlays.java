@@ -34,8 +34,6 @@ public final class Overlays {
         captchaOn = false;
         captchaLeaving = 0;
         fireworks = null;
-        // the stage's short array, read when the game screen starts
-        ShortArrayLoader.load("/data/stage.dat");
     }
 
     public static void clears() {
@@ -92,11 +90,14 @@ public final class Overlays {
         captchaOn = on;
     }
 
-    /** The server's effect (message 35): ids 0 to 2 a banner with a burst, 3 a burst, others a frame effect. */
+    /**
+     * The server's effect (message 35): ids 0 to 2 a banner with a burst, 3 a burst, up to
+     * Assets.FRAME_EFFECTS a frame effect; other ids (copy A's effect data) are not this copy's.
+     */
     public static void showEffect(int id, int x, int y) {
         if (id <= 3) {
             EffectManager.spawn(id, id < 3 ? 3 : 0, x - GameScreen.cameraX, y - GameScreen.cameraY, 0);
-        } else {
+        } else if (id <= Assets.FRAME_EFFECTS) {
             Particle.spawn(id, x, y);
         }
     }

@@ -66,34 +66,10 @@ public final class Service {
         }
     }
 
-    public final void requestPage(int kind, int page) {
-        try {
-            Message message = new Message(5);
-            DataOutputStream out = message.writer();
-            out.writeByte(kind);
-            out.writeInt(page);
-            send(message);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
     public final void reportValue(int value) {
         try {
             Message message = new Message(6);
             message.writer().writeInt(value);
-            send(message);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
-    public final void sendForm(String first, String second) {
-        try {
-            Message message = new Message(7);
-            DataOutputStream out = message.writer();
-            out.writeUTF(first);
-            out.writeUTF(second);
             send(message);
         } catch (IOException e) {
             e.printStackTrace();
@@ -127,9 +103,5 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-    }
-
-    public final void nextScene() {
-        send(new Message(-105));
     }
 }

@@ -4,11 +4,6 @@ import java.io.IOException;
 
 public final class ShortArrayLoader {
 
-    /** Reads the short array resource at the path into ShortArrayOps. */
-    public static void load(String path) {
-        readShortArray(new ResourceSource(path));
-    }
-
     private static void readShortArray(ResourceSource resourceSource) {
         try {
             final byte version = resourceSource.reader().readByte();

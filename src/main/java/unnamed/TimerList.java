@@ -36,10 +36,12 @@ public final class TimerList {
         if (label.length() == 0) {
             Countdown timer = Countdown.findTimer(kind);
             if (timer == null) {
-                timers.addElement(new Countdown((short) kind, seconds));
-            } else {
-                timer.reset(seconds);
+                timer = new Countdown();
+                timers.addElement(timer);
             }
+            // setup gives it its (empty) label; reset makes it a timer, which leaves this list
+            timer.setup((byte) kind, label, seconds);
+            timer.reset(seconds);
             return;
         }
         Countdown clock = Countdown.findClock(id);

@@ -19,7 +19,7 @@ public class GameScreenTest {
         StandIn server = Online.login();
         GameScreen screen = GameScreen.getInstance();
         assertEquals("Làng Lá Xanh", screen.mapName);
-        assertEquals(5, screen.zoneCount);
+        assertEquals(7, screen.zoneCount);
         assertEquals(0, screen.zone);
 
         // the stand-in puts its k-th character in zone k of the first map

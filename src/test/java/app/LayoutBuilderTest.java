@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import stubs.StandIn;
 
-/** Job 4, copy A: a failed connect on the main screen walks the fallback servers to the stand-in. */
+/** Job 4, copy A: a failed connect on the main screen walks the fallback servers to the stand-in, and logs in once. */
 public class LayoutBuilderTest {
 
     @Test(timeout = 20000)
@@ -21,6 +21,9 @@ public class LayoutBuilderTest {
         assertEquals(2, ServerList.index);
         assertTrue(ServerList.tried[0] && ServerList.tried[2]);
         assertEquals("127.0.0.1:" + server.port, app.main.GameMidlet.currentState);
+        // one connect, one login: the waiters of the failed connects do not log in too
+        Online.frames(75);
+        assertEquals(1000, Player.getInstance().id);
         server.stop();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.layout.ConnectionHandler;
 import app.layout.Message;
 
 import java.util.Vector;
@@ -15,12 +16,14 @@ import org.junit.Test;
 /** Jobs 10 and 21, copy A: the chat popup over its speaker, and the captcha creature's release. */
 public class LayoutTest {
 
+    private static final ConnectionHandler handler = HandlerFactory.create();
+
     private static void handle(int command, Object a, Object b) throws Exception {
         Message m = new Message((byte) command);
         if (a instanceof Integer) m.writer().writeInt(((Integer) a).intValue());
         else m.writer().writeBoolean(((Boolean) a).booleanValue());
         m.writer().writeUTF((String) b);
-        HandlerFactory.create().handle(new Message((byte) command, m.getData()));
+        handler.handle(new Message((byte) command, m.getData()));
     }
 
     @Test
@@ -36,6 +39,11 @@ public class LayoutTest {
         Layout.paintAll(new GameGraphics(Image.createImage(240, 320).getGraphics()));
         for (int i = p.speaker.maxValue; i > 0; i--) Layout.updateAll();
         assertEquals(0, Layout.popups.size());
+        // a speaker outside the zone talks in the NPC box; his next text replaces the box
+        handle(24, new Integer(99), "Một");
+        handle(24, new Integer(99), "Hai");
+        assertEquals(1, Layout.popups.size());
+        assertEquals("Hai", ((Layout) Layout.popups.elementAt(0)).lines[0]);
     }
 
     @Test
@@ -44,8 +52,16 @@ public class LayoutTest {
         handle(32, Boolean.TRUE, "a1b2");
         assertTrue(Layout.shown);
         handle(32, Boolean.FALSE, "");
-        Layout.paint(new GameGraphics(Image.createImage(240, 320).getGraphics()), 100, 100);
         assertFalse(Layout.shown);
+        assertEquals("a1b2", Layout.caption);
+        // drawn flying off, with its effect, for five frames, then gone
+        GameGraphics g = new GameGraphics(Image.createImage(240, 320).getGraphics());
+        GameScreen.getInstance().paintOverlays(g);
         assertEquals(18, ((Effect) Effects.list.lastElement()).id);
+        for (int i = 1; i < 5; i++) {
+            assertTrue(Layout.pinned);
+            GameScreen.getInstance().paintOverlays(g);
+        }
+        assertFalse(Layout.pinned);
     }
 }

@@ -22,6 +22,8 @@ public class MainScreenTest {
         Constants.screenWidth = 240;
         Constants.screenHeight = 320;
         GameScreen.getInstance().switchToMe();
+        // the running MIDlet, whose platformRequest opening the form asks for the language's site
+        new app.main.GameMidlet();
         MainScreen form = MainScreen.getInstance();
         form.switchToMe();
         assertSame(form, Constants.currentScreen);

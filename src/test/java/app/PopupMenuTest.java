@@ -18,6 +18,10 @@ public class PopupMenuTest implements ActionListener {
 
     @Before
     public void open() throws Exception {
+        open(8);
+    }
+
+    private void open(int n) throws Exception {
         TestDevice.init();
         Constants.screenWidth = 240;
         Constants.screenHeight = 320;
@@ -26,7 +30,7 @@ public class PopupMenuTest implements ActionListener {
         PopupMenu.cinitclone();
         Constants.touchDown = false;
         ItemList list = new ItemList("");
-        for (int i = 0; i < 8; i++) list.addElement(new Command("M\u1ee5c " + i, this, i, null));
+        for (int i = 0; i < n; i++) list.addElement(new Command("M\u1ee5c " + i, this, i, null));
         PopupMenu.show(list);
     }
 
@@ -62,10 +66,15 @@ public class PopupMenuTest implements ActionListener {
         frames(200);
         assertEquals(2, chosen);
 
+        // three boxes: the row's width, at the bottom of the screen
         chosen = -1;
-        open();
+        open(3);
+        assertEquals(30, PopupMenu.listLeft);
+        assertEquals(179, PopupMenu.listWidth);
+        assertEquals(140, PopupMenu.listTop);
         frames(20);
-        Constants.touchX = 2;
+        Constants.touchX = 120;
+        Constants.touchY = 100;
         Constants.touchReleased = true;
         PopupMenu.tick();
         assertTrue(PopupMenu.isClosing());

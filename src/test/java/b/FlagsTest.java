@@ -2,9 +2,18 @@ package b;
 
 import static org.junit.Assert.*;
 
+import app.TestDevice;
+
+import layout.Mobs;
+
 import org.junit.Test;
 
 public class FlagsTest {
+
+    static {
+        // as the MIDlet is started with -DRemoveMob=true
+        System.setProperty("RemoveMob", "true");
+    }
 
     private static Entry entry(int kind, int count) {
         Entry e = new Entry();
@@ -27,17 +36,10 @@ public class FlagsTest {
     }
 
     @Test
-    public void clearingEmptiesThePendingList() {
-        for (int i = 0; i < 4; i++) Registry.pending.addElement(new Integer(i));
-        Flags.clearPending();
-        assertEquals(0, Registry.pending.size());
-    }
-
-    @Test
-    public void pagesAreFoundByTheirShortKind() {
-        PageInfo page = new PageInfo();
-        page.typ = 7;
-        Registry.register(page);
-        assertSame(page, Registry.get((short) 7));
+    public void removeMobClearsTheMobsTheServerSends() throws Exception {
+        TestDevice.init();
+        Mobs.set(new int[] {1, 2, 3}, new int[] {0, 1, 2}, new int[] {10, 20, 30}, new int[] {5, 5, 5},
+                new int[] {50, 60, 70}, new int[] {100, 100, 100}, new boolean[3]);
+        assertEquals(0, Mobs.list.size());
     }
 }

@@ -1,6 +1,6 @@
 package b;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.Online;
 
@@ -8,18 +8,18 @@ import org.junit.Test;
 
 import stubs.StandIn;
 
-/** Job 16, copy A: one page request per page, each answered by the stand-in, then "Xong". */
+/** Job 16, copy A: one page request per page, each answered with the next page, then "Xong". */
 public class StatusThreadTest {
 
     @Test(timeout = 15000)
     public void sendsEachPageThenXong() throws Exception {
         StandIn server = Online.login();
         Layouts.pageCount = 2;
-        Layouts.pageParam = 9;
+        Layouts.pageParam = 0;
         StatusThread.running = true;
         new StatusThread().start();
-        assertEquals("Trang 9 (loại 1)", Online.await("Trang"));
-        assertEquals("Trang 9 (loại 1)", Online.await("Trang"));
+        assertTrue(Online.await("Làng Lá Xanh trang").startsWith("Làng Lá Xanh trang 1/3: khu 0: "));
+        assertTrue(Online.await("Làng Lá Xanh trang").startsWith("Làng Lá Xanh trang 2/3: khu 3: "));
         Online.await("Xong");
         server.stop();
     }

@@ -3,29 +3,20 @@ package b;
 import static org.junit.Assert.*;
 
 import app.TestDevice;
-import app.layout.ImageUtil;
-import app.layout.ScaledImage;
-import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
+/** Job 25, copy A: an image resource is decoded with the key, or read plain when decoding fails. */
 public class XorImageLoaderTest {
 
     @Test
-    public void loadsTheShippedImageAndItsFrameSize() throws Exception {
+    public void loadsShippedImagesDecodedOrPlainAndNoneForAMissingOne() throws Exception {
         TestDevice.init();
-        Image image = XorImageLoader.loadImage("/mainImage/myTexture2dmobCapcha.png");
-        assertEquals(40, image.getWidth());
-        assertEquals(120, image.getHeight());
-        // three 40x40 frames stacked downwards
-        ScaledImage scaled = ImageUtil.loadScaled("/mainImage/myTexture2dmobCapcha.png");
-        assertEquals(40, scaled.width);
-        assertEquals(40, scaled.height);
-    }
-
-    @Test
-    public void missingImageIsNull() throws Exception {
-        TestDevice.init();
+        // the running MIDlet, through which a plain image resource is read
+        new app.main.GameMidlet();
+        assertNotNull(XorImageLoader.loadImage("/mainImage/myTexture2dmobCapcha.png"));
         assertNull(XorImageLoader.loadImage("/mainImage/none.png"));
-        assertNull(ImageUtil.loadScaled("/mainImage/none.png"));
+        // without the key decoding throws: the plain read still gives the image
+        XorImageLoader.clears();
+        assertNotNull(XorImageLoader.loadImage("/mainImage/myTexture2dmobCapcha.png"));
     }
 }

@@ -2,9 +2,7 @@ package layout;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.InputStream;
 import org.junit.Test;
@@ -58,21 +56,5 @@ public class LayoutReaderTest {
         // the span keeps the origin: 5 + 10 wide, 0 + 4 high
         assertEquals(15, reader.width);
         assertEquals(4, reader.height);
-    }
-
-    @Test
-    public void newTablesGroupTextIds() throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeByte(0);
-        out.writeShort(0);
-        out.writeShort(5);
-        out.writeShort(7); out.writeShort(8); out.writeShort(-1); out.writeShort(9); out.writeShort(-2);
-        ResourceTableReader reader = new ResourceTableReader();
-        reader.load(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())), 201);
-        assertEquals(5, reader.textIds.length);
-        assertArrayEquals(new short[] {7, 8}, reader.textGroups[1]);
-        assertArrayEquals(new short[] {9}, reader.textGroups[2]);
-        assertNull(reader.textGroups[0]);
     }
 }

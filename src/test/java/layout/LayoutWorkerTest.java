@@ -4,27 +4,32 @@ import static org.junit.Assert.assertEquals;
 
 import app.GameScreen;
 import app.Online;
-import app.Service;
+import app.main.Constants;
 
 import org.junit.Test;
 
 import stubs.StandIn;
 
-/** Job 17, copy A: once the zone has changed on the same map, the reporter sends the stored zone each second. */
+/** Job 17, copy A: the reporter sends the length of the player's idle spell once it has ended. */
 public class LayoutWorkerTest {
 
     @Test(timeout = 15000)
-    public void reportsAfterTheZoneChanges() throws Exception {
+    public void reportsTheIdleSpellOnceInputEndsIt() throws Exception {
         StandIn server = Online.login();
-        LayoutWorker.isReady();
-        Service.getInstance().changeZone(3);
-        while (GameScreen.getInstance().zone != 3) {
-            Online.frames(1);
-        }
         LayoutWorker.running = true;
         new LayoutWorker().start();
-        assertEquals("Giá trị: 0", Online.await("Giá trị"));
-        assertEquals("Giá trị: 0 (trước: 0, +0)", Online.await("Giá trị"));
+        // two idle seconds on the game screen
+        long end = System.currentTimeMillis() + 2300;
+        while (System.currentTimeMillis() < end) {
+            GameScreen.getInstance().update();
+            Online.frames(1);
+        }
+        assertEquals(2, SharedState.currentCount);
+        // a key ends the spell: its length is reported
+        Constants.keyHeld[5] = true;
+        GameScreen.getInstance().update();
+        Constants.keyHeld[5] = false;
+        assertEquals("Giá trị: 2", Online.await("Giá trị"));
         LayoutWorker.running = false;
         server.stop();
     }

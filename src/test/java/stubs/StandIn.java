@@ -18,6 +18,14 @@ public final class StandIn {
         }
         httpPort = http;
         start();
+        // a test that fails, or never stops it, leaves it running: it goes with the test's JVM
+        Runtime.getRuntime().addShutdownHook(new Thread() {
+            public void run() {
+                if (process.isAlive()) {
+                    process.destroy();
+                }
+            }
+        });
         System.setProperty("game.host", "127.0.0.1");
         System.setProperty("game.port", String.valueOf(port));
         System.setProperty("config.url", "http://127.0.0.1:" + httpPort + "/");
@@ -51,7 +59,9 @@ public final class StandIn {
         return p;
     }
 
-    public void stop() {
+    /** Stops the stand-in and waits until it has ended, so the JVM's exit signals it no more. */
+    public void stop() throws Exception {
         process.destroy();
+        process.waitFor();
     }
 }

@@ -43,5 +43,9 @@ public class BossListThreadTest {
         GameCharacter boss = new GameCharacter(3, "Kuku5", 0, 0);
         boss.kind = GameCharacter.KIND_BOSS;
         assertTrue(BossEntry.isBossCharacter(boss) && BossEntry.isBossName(boss.name));
+        // the other two phrasings
+        BossListThread.handleBossMessage("Boss Mabu appear at Đảo Kame");
+        BossListThread.handleBossMessage("Boss Cell muncul di Làng Aru");
+        assertTrue(BossListThread.isSighted("Mabu") && BossListThread.isSighted("Cell"));
     }
 }

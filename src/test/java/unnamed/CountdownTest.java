@@ -23,4 +23,20 @@ public class CountdownTest {
         TimerList.update();
         assertNull(Countdown.findClock(7));
     }
+
+    @Test
+    public void timerWithoutALabelShowsItsTimeAndCountsOnAnyScreen() throws Exception {
+        PopupMenuTest.screen();
+        GameCanvas frames = new main.AppContext();
+        TimerList.add(3, 0, 50, "");
+        Countdown timer = Countdown.findTimer(3);
+        Emu.Recorder drawn = new Emu.Recorder();
+        timer.paint(new GameGraphics(drawn), 2, 2);
+        assertEquals("drawString  50s 2 2", drawn.calls.lastElement());
+        // the message list is open: the frame loop still counts the timer down
+        MessageScreen.open();
+        Thread.sleep(1050);
+        frames.update();
+        assertEquals(49, timer.seconds);
+    }
 }

@@ -34,5 +34,8 @@ public class EffectsTest {
         assertEquals(1, ParticleList.particles.size());
         ParticleList.updateAll();
         assertEquals(0, ParticleList.particles.size());
+        // copy A's effect data (109), which the stand-in also sends, is not one of this copy's
+        Overlays.showEffect(109, 100, 80);
+        assertEquals(0, ParticleList.particles.size());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import java.lang.reflect.Field;
@@ -17,6 +18,14 @@ public class MenuPanelTest {
         MenuPanel panel = MenuPanel.get();
         panel.layout();
         assertSame(panel, GameScreen.current);
+        // the waiting form draws its indicator: eight 3x3 dots
+        Emu.Recorder drawn = new Emu.Recorder();
+        panel.draw(new GameGraphics(drawn));
+        int dots = 0;
+        for (int i = 0; i < drawn.calls.size(); i++) {
+            if (((String) drawn.calls.elementAt(i)).matches("fillRect -?\\d+ -?\\d+ 3 3")) dots++;
+        }
+        assertEquals(8, dots);
         panel.update();
         assertSame(panel, GameScreen.current);
         Field deadline = MenuPanel.class.getDeclaredField("lastTime");

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import main.AppContext;
+
 import org.junit.Test;
 
 /** Job 12: messages from the server; the same id replaces, finished ones are dropped, 20 at most. */
@@ -26,5 +28,18 @@ public class MessageLogTest {
         }
         assertEquals(20, MessageLog.messages.size());
         assertEquals("Tin 39", at(0).title);
+    }
+
+    @Test
+    public void closeButtonOfTheListIsPlacedOnATouchScreenToo() throws Exception {
+        PopupMenuTest.screen();
+        AppContext.touchScreen = true;
+        GameScreen.current = GameScreen.getInstance();
+        MessageScreen.open();
+        AppContext.pointerX = 240 - MenuItem.WIDTH;
+        AppContext.pointerY = 320 - MenuItem.HEIGHT;
+        AppContext.pointerReleased = true;
+        GameScreen.current.update();
+        assertEquals(GameScreen.getInstance(), GameScreen.current);
     }
 }

@@ -16,12 +16,6 @@ final class Online {
         if (server == null) {
             Emu.init();
             server = new StandIn();
-            final StandIn started = server;
-            Runtime.getRuntime().addShutdownHook(new Thread() {
-                public void run() {
-                    started.stop();
-                }
-            });
             GameState.getInstance().data = DataProvider.create();
             Loader.load();
             // the last of the login's answers (player, map, characters, bag, mobs, welcome)

@@ -30,10 +30,13 @@ public class ShipSceneTest {
         for (int i = 0; i < 60; i++) {
             scene.update();
         }
-        for (int i = 0; i < 500 && !"Đồi Hoa Cúc".equals(GameMap.currentName); i++) {
+        for (int i = 0; i < 500 && (!"Đồi Hoa Cúc".equals(GameMap.currentName)
+                || GameScreen.findCharacter(1) != null); i++) {
             Thread.sleep(10);
         }
         assertEquals("Đồi Hoa Cúc", GameMap.currentName);
+        // the first map's zone 0 character stayed behind: the new zone's characters came
+        assertEquals(null, GameScreen.findCharacter(1));
         assertSame(GameScreen.getInstance(), GameScreen.current);
     }
 

@@ -16,7 +16,7 @@ public class WorldTest {
         Service.getInstance().changeZone(1);
         Online.waitForZone(1);
         assertEquals("Làng Lá Xanh", GameMap.currentName);
-        assertEquals(5, GameMap.zoneCount);
+        assertEquals(7, GameMap.zoneCount);
         AppContext.screenWidth = 480;
         AppContext.screenHeight = 240;
         Emu.Recorder graphics = new Emu.Recorder();

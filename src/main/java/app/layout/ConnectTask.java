@@ -13,14 +13,15 @@ public final class ConnectTask implements Runnable {
     private final String host;
     private final int port;
 
+    /** Made by SocketConnection.connect, which then holds off a second connect until this one ends. */
     public ConnectTask(SocketConnection session, String host, int port) {
+        session.connecting = true;
         this.session = session;
         this.host = host;
         this.port = port;
     }
 
     public final void run() {
-        session.connecting = true;
         session.timestamp = System.currentTimeMillis();
         SocketConnection.enabled = false;
         try {
