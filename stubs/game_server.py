@@ -55,7 +55,7 @@ ITEM_INFO = {14: ("Ngọc rồng 1 sao", 0, 0, [(1, 1000, 0)]), 15: ("Ngọc r�
              220: ("Áo vải", 1, 2, [(3, 5, 0), (4, 3, 1), (1, 200, 2), (5, 2, 3)]),
              441: ("Sao pha lê", 1, 0, [(0, 5, 0)]), 457: ("Bình hồi phục", 0, 0, [(22, 5, 0), (23, 3, 0)])}
 BG_IMAGES = [11, 28, 140]
-HIT_EFFECTS = [1, 2, 3, 4, 5, 18, 109]  # effect ids both clients draw for a hit
+HIT_EFFECTS = [1, 2, 3, 4, 5, 18, 109]  # effect ids drawn for a hit (109, copy A's effect data, copy U leaves out)
 
 
 def log(text):
