@@ -29,17 +29,21 @@ public final class Connection implements Runnable, ActionListener {
     }
 
     /**
-     * Drops the current connection and connects again to the server ServerList points at; while
-     * a connect is under way it is left to finish, so one failure makes one connect.
+     * Closes what is left of the connection and connects again to the server ServerList points
+     * at; a connect under way, or one made since the failure, is left alone, so one failure makes
+     * one connect. The check and the connect hold the session, as a failed connect does while it
+     * is handled.
      */
     public final void restart() {
-        if (SocketConnection.getInstance().connecting) {
-            return;
+        synchronized (SocketConnection.getInstance()) {
+            if (SocketConnection.getInstance().connecting || SocketConnection.getInstance().connected) {
+                return;
+            }
+            SocketConnection.getInstance().disconnect();
+            host = ServerList.hosts[ServerList.index];
+            connect();
+            start();
         }
-        SocketConnection.getInstance().disconnect();
-        host = ServerList.hosts[ServerList.index];
-        connect();
-        start();
     }
 
     /** The buttons of the "Connect fail" dialog: 12005 tries again, 12006 gives up; both close it. */
@@ -51,17 +55,17 @@ public final class Connection implements Runnable, ActionListener {
     }
 
     /** The connect the newest login waiter belongs to: an older waiter stops without logging in. */
-    private int attempt;
+    private volatile int attempt;
 
-    /** Starts the thread that logs in once the key exchange is done. */
-    public final void start() {
+    /** Starts the thread that logs in once the key exchange is done; its name is its start's number. */
+    public final synchronized void start() {
         attempt++;
-        new Thread(this).start();
+        new Thread(this, String.valueOf(attempt)).start();
     }
 
     public final void run() {
         try {
-            int mine = attempt;
+            int mine = Integer.parseInt(Thread.currentThread().getName());
             long start = System.currentTimeMillis();
             while ((NetStatus.state == -1 || NetStatus.state == 0) && mine == attempt
                     && System.currentTimeMillis() - start < 20000) {

@@ -34,9 +34,13 @@ final class Online {
         return false;
     }
 
-    /** Waits up to 5 s until the server has put the player into this zone. */
+    /**
+     * Waits up to 5 s until the server has put the player into this zone and its characters, which
+     * come in the message after the zone's, are in: the stand-in's character zone + 1 is in the
+     * first map's zone (it moves no character in a test's first 30 s).
+     */
     static void waitForZone(int zone) throws Exception {
-        for (int i = 0; i < 500 && GameMap.zoneID != zone; i++) {
+        for (int i = 0; i < 500 && (GameMap.zoneID != zone || GameScreen.findCharacter(zone + 1) == null); i++) {
             Thread.sleep(10);
         }
     }

@@ -29,9 +29,7 @@ public class SessionTest {
         Emu.init();
         GameState.getInstance().data = DataProvider.create();
         new SocketClient().connect("127.0.0.1", StandIn.freePort());
-        while (NetState.status != 2) {
-            Thread.sleep(20);
-        }
-        assertTrue(GameScreen.info.texts.contains("Không thể kết nối tới máy chủ"));
+        // the status is set first, the text after it
+        assertTrue(Online.seen("Không thể kết nối tới máy chủ"));
     }
 }

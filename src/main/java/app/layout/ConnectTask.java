@@ -42,12 +42,15 @@ public final class ConnectTask implements Runnable {
                 NetStatus.offline = true;
             }
             System.out.println("Connect failed: " + host + ":" + port);
-            SocketConnection.doClose(session);
-            if (session.updateStatus) {
-                NetStatus.state = 2;
-            }
-            if (session.handler != null) {
-                session.handler.onConnectionFail(session == SocketConnection.getSecondInstance());
+            // a restart on another thread waits until this failure is handled, and finds its connect
+            synchronized (session) {
+                SocketConnection.doClose(session);
+                if (session.updateStatus) {
+                    NetStatus.state = 2;
+                }
+                if (session.handler != null) {
+                    session.handler.onConnectionFail(session == SocketConnection.getSecondInstance());
+                }
             }
         }
     }
