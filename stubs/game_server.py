@@ -616,12 +616,6 @@ class Session:
             return struct.unpack(">b", bytes([cmd]))[0], self.read_exact(length)
         cmd = self.decode(cmd)
         hi = self.read_exact(1)[0]
-        # A message without data is written by the client as a plain 0x0000 length that does not
-        # use the key (SocketConnection/SocketClient: "data == null"). Key bytes are never 0, so a
-        # coded high length byte of a short message is never 0 and a plain 0 marks that case.
-        if hi == 0:
-            self.read_exact(1)
-            return struct.unpack(">b", bytes([cmd]))[0], b""
         length = (self.decode(hi) << 8) | self.decode(self.read_exact(1)[0])
         data = bytes(self.decode(b) for b in self.read_exact(length))
         return struct.unpack(">b", bytes([cmd]))[0], data

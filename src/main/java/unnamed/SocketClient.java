@@ -205,7 +205,15 @@ public final class SocketClient implements ClientListener {
         }
         else
         {
-          output.writeShort(0);
+          if (closing)
+          {
+            output.writeByte(nextKeyByte((byte) 0));
+            output.writeByte(nextKeyByte((byte) 0));
+          }
+          else
+          {
+            output.writeShort(0);
+          }
           
           port += 5;
         }

@@ -139,7 +139,12 @@ public final class SocketConnection
                     sentBytes += bs.length
                             + 5;
                 } else {
-                    output.writeShort(0);
+                    if (encrypted) {
+                        output.writeByte(encrypt((byte) 0));
+                        output.writeByte(encrypt((byte) 0));
+                    } else {
+                        output.writeShort(0);
+                    }
                     sentBytes += 5;
                 }
                 output.flush();
