@@ -6,7 +6,7 @@ import app.layout.Static;
 
 public final class StatusThread extends Thread {
 
-    public static boolean running;
+    public static volatile boolean running;
 
     static {
         Static.regClass(39);

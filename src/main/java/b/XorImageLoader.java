@@ -30,7 +30,8 @@ public final class XorImageLoader {
 				// which is caught so the plain-image fallback runs.
 				DataInputStream dataInputStream = new DataInputStream(XorImageLoader.class.getResourceAsStream(filename));
 				byte[] data = new byte[dataInputStream.available()];
-				dataInputStream.read(data, 0, data.length);
+				dataInputStream.readFully(data);
+				dataInputStream.close();
 
 				XorImageLoader cimage = new XorImageLoader();
 				cimage.keyIndex = 0;

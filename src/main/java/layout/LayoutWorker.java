@@ -5,9 +5,9 @@ import app.layout.Static;
 
 public final class LayoutWorker extends Thread {
 
-    public static boolean running = false;
-    private static int count = 0;
-    private static int mode = 0;
+    public static volatile boolean running = false;
+    private static volatile int count = 0;
+    private static volatile int mode = 0;
 
     static {
         Static.regClass(60);

@@ -85,15 +85,15 @@ public final class ResourceTableReader {
 						textGroups[ code ] = new short[ len ];
 						System.arraycopy( buffer, 0, textGroups[ code ], 0, len );
 						len = 0;
+						fallback = false;
 					} else {
 						fallback = true;
 						buffer[ len++ ] = val;
 					}
 					++i;
 				}
-				// Values left in the buffer reach textGroups[0] only if no non-negative id was
-				// ever read.
-				if ( !fallback ) {
+				// Values left in the buffer after the last negative id go to textGroups[0].
+				if ( fallback ) {
 					textGroups[ 0 ] = new short[ len ];
 					System.arraycopy( buffer, 0, textGroups[ 0 ], 0, len );
 				}

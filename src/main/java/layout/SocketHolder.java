@@ -11,11 +11,12 @@ import javax.microedition.io.Connector;
 public final class SocketHolder {
 	private SocketConnection connection;
 
-	public SocketHolder(String url, int port) {
+	public SocketHolder(String url, int port) throws IOException {
 		try {
 			connection = (SocketConnection) Connector.open("socket://" + url + ":" + port);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -27,23 +28,25 @@ public final class SocketHolder {
 		}
 	}
 
-	public final DataOutputStream openDataOutputStream() {
+	public final DataOutputStream openDataOutputStream() throws IOException {
 		DataOutputStream outputStream = null;
 		try {
 			outputStream = connection.openDataOutputStream();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		return outputStream;
 	}
 	
-	public final DataInputStream openDataInputStream()  {
+	public final DataInputStream openDataInputStream() throws IOException {
 		DataInputStream inputStream = null;
 		try {
 			inputStream = connection.openDataInputStream();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return inputStream;
