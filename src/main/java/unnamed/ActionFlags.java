@@ -36,12 +36,12 @@ public final class ActionFlags {
 
 	public static void pruneMobs() {
 		for (int i = 0; i < Registry.mobs.size(); i++)
-			Registry.mobs.removeElementAt(i);
+			Registry.mobs.removeElementAt(i--);
 	}
 
 	public static void pruneItems() {
 		for (int i = 0; i < Registry.items.size(); i++)
-			Registry.items.removeElementAt(i);
+			Registry.items.removeElementAt(i--);
 	}
 
 	/**

@@ -99,9 +99,13 @@ public final class AutoRunner extends Thread {
                 }
 
                 Service.getInstance().addPotential(mode, tier);
-                // Any exception skips the rest of the pass, and the loop retries.
-                Thread.sleep(500);
             } catch (Exception e) {
+                // Any exception skips the rest of the pass; the pause below still runs, and the
+                // loop retries.
+            }
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
             }
         }
         running = false;

@@ -164,7 +164,10 @@ public final class BossListThread extends Thread
                 sleep(1000L);
             } while (true);
         }
-        catch (Exception e) {}
+        catch (Exception e) {
+            // the search has ended: the menu offers to start it again
+            running = false;
+        }
 	}
 
 	public	static void clears()

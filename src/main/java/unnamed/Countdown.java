@@ -127,10 +127,10 @@ public final class Countdown {
             lastUpdate = System.currentTimeMillis();
             --seconds;
             --elapsed;
-            // Reaching zero wraps to 60 and borrows a minute, so 90 seconds shows 1 min 30 s, then
-            // ends when minutes goes to -1.
+            // Reaching zero or below borrows a minute (60 s), so 90 seconds shows 1 min 30 s and 60
+            // seconds 59 s after a tick; it ends when minutes goes to -1.
             if (seconds <= 0) {
-                seconds = 60;
+                seconds += 60;
                 minutes--;
             }
 

@@ -118,7 +118,7 @@ public final class EffectFrames {
             frame.y = y
                     + RandomUtil.nextSigned(5);
             // Only variant 0 gives particles a sprite; for other variants the sprite stays null,
-            // and update then reads frame.sprite.rows without checking for null.
+            // and update and draw skip the particle's animation.
             if (variant
                     == 0) {
                 frame.delay = RandomUtil.nextInt(5);
@@ -205,7 +205,8 @@ public final class EffectFrames {
                         frame.x = frame.x;
                         frame.y = frame.y;
                         // Restart the particle once its animation has played through
-                        if (frame.tick
+                        if (frame.sprite != null
+                                && frame.tick
                                 - frame.delay
                                 > frame.sprite.rows
                                 * 3 - 1) {

@@ -55,6 +55,12 @@ public final class ImageLoader {
             // below runs instead.
             img = null;
 
+        } finally {
+            // a missing resource leaves a null stream inside, whose close throws
+            try {
+                dis.close();
+            } catch (Exception e) {
+            }
         }
         // fall back to loading the resource as a plain image
         if (img == null) {

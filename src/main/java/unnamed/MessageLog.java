@@ -64,6 +64,8 @@ public final class MessageLog implements Observer
          if(existing.total != 0 && existing.progress == existing.total)
          {
             messages.removeElement(existing);
+            // the next entry has shifted into this index
+            index--;
          }
          index++;
       }

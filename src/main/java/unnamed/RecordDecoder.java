@@ -173,10 +173,9 @@ public final class RecordDecoder {
                 short x = connection.getInput().readShort();
                 short y = connection.getInput().readShort();
                 if (y != -1) {
-                    // The distance compared is between the entity's current position and its
-                    // previous target, not the new coordinates; only beyond 100 does it snap there
-                    // with state 2.
-                    if (MathUtils.distance(entity.x, entity.y, entity.targetX, entity.targetY) > 100) {
+                    // The distance compared is between the entity's current position and the new
+                    // coordinates; only beyond 100 does it snap there with state 2.
+                    if (MathUtils.distance(entity.x, entity.y, x, y) > 100) {
                         // too far away to walk: jump straight to the new position
                         entity.x = x;
                         entity.y = y;

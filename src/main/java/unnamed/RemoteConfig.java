@@ -74,6 +74,11 @@ public final class RemoteConfig {
             resources = new String(all, ENCODING);
         } catch (Exception e) {
             resources = "";
+        } finally {
+            try {
+                input.close();
+            } catch (Exception e) {
+            }
         }
         return resources;
     }

@@ -31,7 +31,7 @@ public final class SearchIndex {
 	 */
 	public static void drawScrolling(GameGraphics node, String text, int from, int to, int span, int mode, GameFont owner) {
 		// Scroll state restarts whenever the text or its measured width changes.
-		if (size != owner.stringWidth(text) || !key.equals(text)) {
+		if (size != owner.stringWidth(text) || !text.equals(key)) {
 			key = text;
 			index = 0;
 			size = owner.stringWidth(text);

@@ -12,9 +12,9 @@ public final class SocketClient implements ClientListener {
     private SocketConnection socket;
 
     /**
-     * If opening fails the error is only printed, leaving socket null so later calls throw.
+     * If opening fails the error is printed and thrown on to the caller (the connect task).
      */
-    public SocketClient(final String address, final int port) {
+    public SocketClient(final String address, final int port) throws IOException {
         try {
             socket = (SocketConnection) Connector.open(
                 new StringBuffer()
@@ -26,6 +26,7 @@ public final class SocketClient implements ClientListener {
             );
         } catch (IOException thrown) {
             thrown.printStackTrace();
+            throw thrown;
         }
     }
 

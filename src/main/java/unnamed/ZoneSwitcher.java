@@ -11,7 +11,7 @@ public final class ZoneSwitcher extends Thread {
     }
 
     public final void run() {
-        // Any exception, including an interrupt during sleep, silently ends the thread.
+        // Any exception, including an interrupt during sleep, ends the thread and clears running.
         try {
             while (running) {
                 GameCharacter target = null;
@@ -52,6 +52,7 @@ public final class ZoneSwitcher extends Thread {
                 Thread.sleep(100L);
             }
         } catch (Exception e) {
+            running = false;
         }
     }
 

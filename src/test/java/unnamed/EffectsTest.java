@@ -18,6 +18,12 @@ public class EffectsTest {
         assertEquals(1, EffectManager.effects.size());
         EffectManager.update();
         assertEquals(0, EffectManager.effects.size());
+        // a burst of another variant, whose particles have no sprite, also plays to its end
+        EffectManager.spawn(3, 1, 100, 80, 0);
+        for (int i = 0; i < 90; i++) {
+            EffectManager.update();
+        }
+        assertEquals(0, EffectManager.effects.size());
     }
 
     @Test

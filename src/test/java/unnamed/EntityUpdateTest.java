@@ -55,11 +55,16 @@ public class EntityUpdateTest {
     }
 
     @Test
-    public void entityFarFromItsTargetJumps() throws Exception {
+    public void entityJumpsOnlyToANewPositionFarFromIt() throws Exception {
+        // its old target is far, the new position near: it walks
         send(10, 8, new int[] {150, 90});
-        assertEquals(2, far.state);
-        assertEquals(150, far.x);
-        assertEquals(90, far.y);
+        assertEquals(5, far.state);
+        assertEquals(100, far.x);
+        // its old target is where it stands, the new position far: it jumps
+        send(10, 7, new int[] {400, 90});
+        assertEquals(2, near.state);
+        assertEquals(400, near.x);
+        assertEquals(90, near.y);
     }
 
     @Test

@@ -28,6 +28,14 @@ public class MessageLogTest {
         }
         assertEquals(20, MessageLog.messages.size());
         assertEquals("Tin 39", at(0).title);
+        // a finished entry just before the one with the same id: that one is still replaced
+        MessageLog.messages.removeAllElements();
+        MessageLog.receive(2, "Boss B", 0, false);
+        MessageLog.receive(1, "Boss A", 0, false);
+        MessageLog.receive(1, "Boss A đã rời Làng", 0, true);
+        MessageLog.receive(2, "Boss B đã rời Đồi", 0, false);
+        assertEquals(1, MessageLog.messages.size());
+        assertEquals("Boss B đã rời Đồi", at(0).title);
     }
 
     @Test

@@ -26,6 +26,17 @@ public class RestTest {
     }
 
     @Test
+    public void pruneMobsAndItemsEmptiesTheirLists() {
+        for (int i = 0; i < 3; i++) {
+            Registry.mobs.addElement(new Integer(i));
+            Registry.items.addElement(new Integer(i));
+        }
+        ActionFlags.pruneMobs();
+        ActionFlags.pruneItems();
+        assertEquals(0, Registry.mobs.size() + Registry.items.size());
+    }
+
+    @Test
     public void storeTakesOnlyAPositiveCount() {
         Task task = new Task();
         int[] table = {7};

@@ -56,5 +56,9 @@ public class TextsTest {
         }
         assertEquals("drawString " + text + " 10 5", graphics.calls.elementAt(50));
         assertEquals("drawString " + text + " 9 5", graphics.calls.elementAt(51));
+        // after clears() an empty text is drawn centred too
+        SearchIndex.clears();
+        SearchIndex.drawScrolling(new GameGraphics(graphics), "", 10, 5, 30, 14, GameFont.normalFont);
+        assertEquals("drawString  25 5", graphics.calls.lastElement());
     }
 }
