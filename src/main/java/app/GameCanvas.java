@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Display;
  */
 public abstract class GameCanvas extends Canvas implements Runnable {
 
-	public static boolean running = false;
+	public static volatile boolean running = false;
 
 	static {
 		Static.regClass(14);

@@ -9,7 +9,7 @@ public final class GameLoop extends Thread {
      * Read by the loop on every pass and cleared by clears(), so setting it false ends the thread
      * within about half a second.
      */
-    public static boolean running;
+    public static volatile boolean running;
 
     // This method will be called when the thread is started.
     public final void run() {

@@ -465,8 +465,10 @@ public final class Layout implements Layoutable {
                         }
                         g.setColor(43758);
                         g.fillRect(boxX, barOffset + boxY, filledWidth, 2);
+                        // With no time left only the bar is drawn; leaving the loop still
+                        // reaches the reverse translate.
                         if (speaker.currentValue == 0) {
-                            return;
+                            break;
                         }
                         Npc npc = speaker.npc;
                         int avatarX = x;

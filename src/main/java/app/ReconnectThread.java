@@ -6,7 +6,7 @@ import app.main.Constants;
 
 public final class ReconnectThread extends Thread
 {
-  public static boolean running;
+  public static volatile boolean running;
 
   static {
     Static.regClass(61);

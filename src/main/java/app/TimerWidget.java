@@ -80,10 +80,12 @@ public final class TimerWidget {
 			lastUpdate = System.currentTimeMillis();
 			seconds--;
 			remaining--;
-			// When seconds reaches zero it is reset to 60 rather than 0, so minutes only falls
-			// below zero one pass after the display shows 0s.
+			// When seconds reaches zero or below, a minute is borrowed as 60 seconds (0 becomes 60,
+			// -1 after a whole minute becomes 59), so minutes and seconds always add up to
+			// remaining; minutes falls below zero, and the timer expires, on the pass remaining
+			// reaches 0, so the countdown never displays 0s.
 			if (seconds <= 0) {
-				seconds = 60;
+				seconds += 60;
 				minutes--;
 			}
 			// Percent is derived from remaining, not from minutes and seconds; e.g. 30 of 120

@@ -43,7 +43,13 @@ public class LayoutTest {
         handle(24, new Integer(99), "Một");
         handle(24, new Integer(99), "Hai");
         assertEquals(1, Layout.popups.size());
-        assertEquals("Hai", ((Layout) Layout.popups.elementAt(0)).lines[0]);
+        Layout box = (Layout) Layout.popups.elementAt(0);
+        assertEquals("Hai", box.lines[0]);
+        // with its bar run out the box is drawn without its avatar and gives back the origin
+        box.speaker.currentValue = 0;
+        GameGraphics g = new GameGraphics(Image.createImage(240, 320).getGraphics());
+        box.paint(g, 10, 20, 1);
+        assertEquals(0, g.getTranslateX() + g.getTranslateY());
     }
 
     @Test

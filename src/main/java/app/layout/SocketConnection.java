@@ -168,7 +168,12 @@ public final class SocketConnection
             }
             if (output
                     != null) {
-                output.close();
+                // a failed close (e.g. the flush to a dropped peer) still lets the input close
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 output = null;
             }
             if (input

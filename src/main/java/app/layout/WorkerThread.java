@@ -5,7 +5,7 @@ import app.Player;
 import app.Service;
 
 public final class WorkerThread extends Thread {
-    public static boolean running;
+    public static volatile boolean running;
     public static int mode;
     private int level;
     /** What a point of damage costs per point the player already has (mode 2). */
@@ -109,7 +109,11 @@ public final class WorkerThread extends Thread {
                     GameScreen.info.layoutText("Không đủ tiềm năng", 0, null, false);
                 }
             } catch (Exception ex) {
-                // Retries at once without the 500 ms sleep.
+                // Retries after the same 500 ms pause as a sent batch.
+                try {
+                    Thread.sleep(500L);
+                } catch (InterruptedException e) {
+                }
                 continue;
             }
             // Reached only after the branch that clears running.
