@@ -80,12 +80,10 @@ public final class TimerWidget {
 			lastUpdate = System.currentTimeMillis();
 			seconds--;
 			remaining--;
-			// When seconds reaches zero or below, a minute is borrowed as 60 seconds (0 becomes 60,
-			// -1 after a whole minute becomes 59), so minutes and seconds always add up to
-			// remaining; minutes falls below zero, and the timer expires, on the pass remaining
-			// reaches 0, so the countdown never displays 0s.
-			if (seconds <= 0) {
-				seconds += 60;
+			// Going below zero borrows a minute, so 90 seconds shows 1' for 30 s, then 59s down to
+			// 1s; minutes falls below zero, and the timer expires, on the pass remaining reaches 0.
+			if (seconds < 0 || seconds == 0 && minutes == 0) {
+				seconds = 59;
 				minutes--;
 			}
 			// Percent is derived from remaining, not from minutes and seconds; e.g. 30 of 120

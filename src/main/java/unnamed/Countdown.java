@@ -127,10 +127,10 @@ public final class Countdown {
             lastUpdate = System.currentTimeMillis();
             --seconds;
             --elapsed;
-            // Reaching zero or below borrows a minute (60 s), so 90 seconds shows 1 min 30 s and 60
-            // seconds 59 s after a tick; it ends when minutes goes to -1.
-            if (seconds <= 0) {
-                seconds += 60;
+            // Going below zero borrows a minute, so 90 seconds shows 1' for 30 s, then 59s down to
+            // 1s; the last second running out sets minutes to -1, which ends it.
+            if (seconds < 0 || seconds == 0 && minutes == 0) {
+                seconds = 59;
                 minutes--;
             }
 

@@ -29,7 +29,7 @@ public final class ImageLoader {
             int length = dis.available();
 
             data = new byte[length];
-            dis.read(data, 0, length);
+            dis.readFully(data);
 
             ImageLoader loader = new ImageLoader();
             loader.keyPos = 0;

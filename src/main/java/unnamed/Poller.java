@@ -2,10 +2,10 @@ package unnamed;
 
 public final class Poller extends Thread {
     
-    public static boolean running = false;
+    public static volatile boolean running = false;
     
-    private static int mode = 0;
-    private static int ticks = 0;
+    private static volatile int mode = 0;
+    private static volatile int ticks = 0;
     
     static {
         Static.regClass(60);

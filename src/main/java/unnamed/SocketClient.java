@@ -41,7 +41,7 @@ public final class SocketClient implements ClientListener {
         }
     }
 
-    public final DataOutputStream openOutput() {
+    public final DataOutputStream openOutput() throws IOException {
         DataOutputStream output = null;
         try {
             // The cast relies on the connection returning a DataOutputStream subclass instance.
@@ -49,19 +49,19 @@ public final class SocketClient implements ClientListener {
             return output;
         } catch (IOException thrown) {
             thrown.printStackTrace();
+            throw thrown;
         }
-        return output;
     }
 
-    public final DataInputStream openInput() {
+    public final DataInputStream openInput() throws IOException {
         DataInputStream input = null;
         try {
             input = (DataInputStream) socket.openDataInputStream();
             return input;
         } catch (IOException thrown) {
             thrown.printStackTrace();
+            throw thrown;
         }
-        return input;
     }
 
   private static SocketClient instance;

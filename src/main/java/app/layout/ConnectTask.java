@@ -26,7 +26,7 @@ public final class ConnectTask implements Runnable {
         SocketConnection.enabled = false;
         try {
             SocketHolder socket = new SocketHolder(host, port);
-            // a socket that did not open leaves the holder without a connection, and this throws
+            // a socket or stream that does not open throws from the holder
             SocketConnection.setOutput(session, socket.openDataOutputStream());
             session.input = socket.openDataInputStream();
             MessageReceiver receiver = new MessageReceiver(session);
