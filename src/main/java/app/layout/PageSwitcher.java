@@ -16,44 +16,40 @@ public final class PageSwitcher extends Thread {
 
   @Override
   public final void run() {
-    // Interruption during sleep ends the loop silently; a pass that fails on anything else is
-    // left for the next one, so avoidance goes on while running is true.
+    // Any exception, including interruption during sleep, ends the loop and clears running.
     try {
       while (running) {
-        try {
-          boolean conflict = false;
-          Char busyPageKhac = null;
+        boolean conflict = false;
+        Char busyPageKhac = null;
 
-          // Kiểm tra xung đột
-          for (int i = 0; i < GameScreen.getInstance().chars.size(); i++) {
-            Char page = (Char) GameScreen.getInstance().chars.elementAt(i);
-            // Only the first busy and locked page is acted on.
-            if (page != null && CharFilter.isBusy(page) && CharFilter.isLocked(page)) {
-              conflict = true;
-              busyPageKhac = page;
-              break;
-            }
+        // Kiểm tra xung đột
+        for (int i = 0; i < GameScreen.getInstance().chars.size(); i++) {
+          Char page = (Char) GameScreen.getInstance().chars.elementAt(i);
+          // Only the first busy and locked page is acted on.
+          if (page != null && CharFilter.isBusy(page) && CharFilter.isLocked(page)) {
+            conflict = true;
+            busyPageKhac = page;
+            break;
           }
+        }
 
-          if (conflict && busyPageKhac != null) {
-            // Ngăn spam chuyển trang
-            if (System.currentTimeMillis() - lastSwitch > 1000) {
-              lastSwitch = System.currentTimeMillis();
-              int targetId = GameScreen.getInstance().zone - 1;
-              // With zone 0, targetId is -1, so it becomes 5.
-              if (targetId < 0) targetId = GameScreen.getInstance().zone + 5;
+        if (conflict && busyPageKhac != null) {
+          // Ngăn spam chuyển trang
+          if (System.currentTimeMillis() - lastSwitch > 1000) {
+            lastSwitch = System.currentTimeMillis();
+            int targetId = GameScreen.getInstance().zone - 1;
+            // With zone 0, targetId is -1, so it becomes 5.
+            if (targetId < 0) targetId = GameScreen.getInstance().zone + 5;
 
-              GameScreen.info.layoutText("Chuyển sang khu " + targetId + " để tránh " + busyPageKhac.name, 0, null, false);
-              Service.getInstance().changeZone(targetId);
-            }
+            GameScreen.info.layoutText("Chuyển sang khu " + targetId + " để tránh " + busyPageKhac.name, 0, null, false);
+            Service.getInstance().changeZone(targetId);
           }
-        } catch (RuntimeException e) {
-          // e.g. the zone's characters replaced while they are scanned: the next pass looks again
         }
 
         Thread.sleep(100);
       }
     } catch (Exception e) {
+      running = false;
     }
   }
 
