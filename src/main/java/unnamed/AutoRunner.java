@@ -99,13 +99,13 @@ public final class AutoRunner extends Thread {
                 }
 
                 Service.getInstance().addPotential(mode, tier);
-            } catch (Exception e) {
-                // Any exception skips the rest of the pass; the pause below still runs, and the
-                // loop retries.
-            }
-            try {
+                // Any exception skips the rest of the pass, and the loop retries after the same pause.
                 Thread.sleep(500);
-            } catch (InterruptedException e) {
+            } catch (Exception e) {
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException ie) {
+                }
             }
         }
         running = false;
