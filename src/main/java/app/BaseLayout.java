@@ -1,7 +1,7 @@
 package app;
 
 /**
- * Base of copy A's laid-out screen parts (menus, dialogs, world objects).
+ * Base of the laid-out screen parts (menus, dialogs, world objects).
  */
 public abstract class BaseLayout {
 }

@@ -32,7 +32,7 @@ public final class Engine {
         }
     }
 
-    /** Loads that failed, and the code the last one was reported with (added by A-gfx). */
+    /** Loads that failed, and the code the last one was reported with. */
     public static int failures;
     public static int lastFailure;
 

@@ -60,7 +60,7 @@ public final class GameScreen extends Screen {
         Constants.active = true;
     }
 
-    // Added by A-ui: the menu button, the popup menu over the screen, the timers, chat popups and
+    // The menu button, the popup menu over the screen, the timers, chat popups and
     // the captcha creature.
     public final MenuTextures menuTextures = new MenuTextures();
 
@@ -75,7 +75,7 @@ public final class GameScreen extends Screen {
         }
     }
 
-    /** What A-ui draws over the world: the captcha creature, chat popups, timers, the menu button and menu. */
+    /** What is drawn over the world: the captcha creature, chat popups, timers, the menu button and menu. */
     final void paintOverlays(GameGraphics g) {
         Player p = Player.getInstance();
         if (Layout.shown) {
@@ -187,7 +187,7 @@ public final class GameScreen extends Screen {
         paintOverlays(g);
     }
 
-    // Added by A-gfx: the play area a boss sprite may be drawn in, and the frame of the mob
+    // The play area a boss sprite may be drawn in, and the frame of the mob
     // health bar (loaded with the first boss view).
     public static int areaX;
     public static int areaY;

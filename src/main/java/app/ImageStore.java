@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 
 import b.XorImageLoader;
 
-/** Copy A's images kept by name once loaded, so each resource is read only once. */
+/** Images kept by name once loaded, so each resource is read only once. */
 public final class ImageStore {
 
     private static Hashtable images;

@@ -85,7 +85,7 @@ public final class MessageHandler implements ConnectionHandler {
                 String text = in.readUTF();
                 int type = in.readByte();
                 GameScreen.info.layoutText(text, type, null, false);
-                // Added by A-ui: a refusal text stops potential spending
+                // a refusal text stops potential spending
                 app.layout.WorkerThread.stopOnMessage(text);
                 break;
             }
@@ -132,7 +132,7 @@ public final class MessageHandler implements ConnectionHandler {
             case 28:
                 readStats(in, player);
                 break;
-            // added by A-gfx: the zone's mobs, a boss mob's attack, a notice, an effect
+            // the zone's mobs, a boss mob's attack, a notice, an effect
             case 29: {
                 int n = in.readByte();
                 int[] ids = new int[n];

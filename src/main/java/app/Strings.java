@@ -3,7 +3,7 @@ package app;
 import app.layout.Static;
 
 /**
- * The texts of copy A's dialogs, form and menus, and the language they are in (0 Vietnamese).
+ * The texts of the dialogs, form and menus, and the language they are in (0 Vietnamese).
  */
 public final class Strings {
 

@@ -5,7 +5,7 @@ import app.layout.Static;
 import java.util.Vector;
 
 /**
- * Text helpers shared by copy A: splitting on a separator, replacing every occurrence of a
+ * Text helpers: splitting on a separator, replacing every occurrence of a
  * pattern, and normalizing record texts.
  */
 public final class TextUtil {

@@ -3,7 +3,7 @@ package b;
 import app.layout.Static;
 
 /**
- * Where copy A's resources live: every image and data path is "/x" + prefix + name, the prefix
+ * Where the resources live: every image and data path is "/x" + prefix + name, the prefix
  * naming the folder of the screen's zoom level.
  */
 public final class ResourcePaths {

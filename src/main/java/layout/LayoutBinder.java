@@ -4,7 +4,6 @@ import app.Char;
 import app.Effects;
 import app.GameGraphics;
 
-// Fields used here are declared in the other parts of this class.
 public final class LayoutBinder extends LayoutBase {
 
     /** Reach of its hits, and its walking speed. */

@@ -5,7 +5,7 @@ import app.layout.Static;
 import java.util.Random;
 
 /**
- * Integer helpers of copy A: absolute value, sign and random numbers in a range.
+ * Integer helpers: absolute value, sign and random numbers in a range.
  */
 public final class MathUtils {
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
-/** Job 17, copy A: once the failed connects reach the limit, the watcher has the MIDlet stop reconnecting. */
+/** Once the failed connects reach the limit, the watcher has the MIDlet stop reconnecting. */
 public class GameLoopTest {
 
     @Test(timeout = 5000)

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import stubs.StandIn;
 
-/** Job 5, copy A: the map, zone and characters the stand-in sends are on the game screen and drawn. */
+/** The map, zone and characters the stand-in sends are on the game screen and drawn. */
 public class GameScreenTest {
 
     @Test(timeout = 15000)

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import stubs.StandIn;
 
-/** Job 4, copy A: a failed connect on the main screen walks the fallback servers to the stand-in, and logs in once. */
+/** A failed connect on the main screen walks the fallback servers to the stand-in, and logs in once. */
 public class LayoutBuilderTest {
 
     @Test(timeout = 20000)

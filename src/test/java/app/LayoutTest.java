@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
-/** Jobs 10 and 21, copy A: the chat popup over its speaker, and the captcha creature's release. */
+/** The chat popup over its speaker, and the captcha creature's release. */
 public class LayoutTest {
 
     private static final ConnectionHandler handler = HandlerFactory.create();

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import stubs.StandIn;
 
-/** Job 8, copy A: the two-field form's empty-field alerts, the stand-in's answer to both texts, and Close. */
+/** The two-field form's empty-field alerts, the stand-in's answer to both texts, and Close. */
 public class MainScreenTest {
 
     private static void type(MainScreen form, String digits) {

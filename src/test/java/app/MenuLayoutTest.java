@@ -7,7 +7,7 @@ import app.main.Constants;
 
 import org.junit.Test;
 
-/** Job 7, copy A: the timed info dialog closes by itself after 5 s. */
+/** The timed info dialog closes by itself after 5 s. */
 public class MenuLayoutTest {
 
     @Test(timeout = 10000)

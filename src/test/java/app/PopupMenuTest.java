@@ -9,7 +9,7 @@ import app.main.Constants;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 6, copy A: the popup menu's keys, touch and the chosen entry's action. */
+/** The popup menu's keys, touch and the chosen entry's action. */
 public class PopupMenuTest implements ActionListener {
 
     private int chosen = -1;

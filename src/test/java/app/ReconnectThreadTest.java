@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import stubs.StandIn;
 
-/** Job 4, copy A: when the server goes away the countdown runs, and the game is back once it returns. */
+/** When the server goes away the countdown runs, and the game is back once it returns. */
 public class ReconnectThreadTest {
 
     @Test(timeout = 60000)

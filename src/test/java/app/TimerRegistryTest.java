@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 11, copy A: a server timer counts down once a second and leaves its list when it runs out. */
+/** A server timer counts down once a second and leaves its list when it runs out. */
 public class TimerRegistryTest {
 
     @Test(timeout = 10000)

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import stubs.StandIn;
 
-/** Job 16, copy A: one page request per page, each answered with the next page, then "Xong". */
+/** One page request per page, each answered with the next page, then "Xong". */
 public class StatusThreadTest {
 
     @Test(timeout = 15000)

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import app.TestDevice;
 import org.junit.Test;
 
-/** Job 25, copy A: an image resource is decoded with the key, or read plain when decoding fails. */
+/** An image resource is decoded with the key, or read plain when decoding fails. */
 public class XorImageLoaderTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import stubs.StandIn;
 
-/** Job 17, copy A: the reporter sends the length of the player's idle spell once it has ended. */
+/** The reporter sends the length of the player's idle spell once it has ended. */
 public class LayoutWorkerTest {
 
     @Test(timeout = 15000)

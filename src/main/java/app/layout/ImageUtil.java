@@ -148,7 +148,7 @@ public final class ImageUtil {
 	}
 
 	/**
-	 * Loads an image of copy A's resources by its name, e.g. "/mainImage/black.png"; null when
+	 * Loads an image resource by its name, e.g. "/mainImage/black.png"; null when
 	 * there is none.
 	 */
 	public static Image readImage(final String path) {

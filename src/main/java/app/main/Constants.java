@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The concrete full-screen canvas of copy A (started by the MIDlet on its own thread, whose run()
+ * The concrete full-screen canvas (started by the MIDlet on its own thread, whose run()
  * is the frame loop) and the state the screens share: screen size, keys, pointer and tick.
  */
 public final class Constants extends GameCanvas {
@@ -253,7 +253,7 @@ public final class Constants extends GameCanvas {
         currentLayout = null;
     }
 
-    // Added by A-gfx: the notice panel's waiting text and indicator, the sprite shift, and the
+    // The notice panel's waiting text and indicator, the sprite shift, and the
     // label box width (128 on screens 240 wide or more, else 100).
     public static final String PANEL_TITLE = "Đang kết nối...";
     public static final int SPACING = 8;

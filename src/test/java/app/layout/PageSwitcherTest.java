@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import stubs.StandIn;
 
-/** Job 14, copy A: an avoided character in the zone moves the player to the zone below, or from zone 0 to zone 5. */
+/** An avoided character in the zone moves the player to the zone below, or from zone 0 to zone 5. */
 public class PageSwitcherTest {
 
     private static String zoneCharacter(GameScreen screen, int zone) throws Exception {

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import stubs.StandIn;
 
-/** Job 3, copy A: the session's key exchange with the stand-in, then the coded login and its answers. */
+/** The session's key exchange with the stand-in, then the coded login and its answers. */
 public class SocketConnectionTest {
 
     @Test(timeout = 15000)

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
-/** Job 23, copy A: with the "LowGraphic" setting the map's solid tiles are drawn as a grid. */
+/** With the "LowGraphic" setting the map's solid tiles are drawn as a grid. */
 public class TileRendererTest {
 
     static {

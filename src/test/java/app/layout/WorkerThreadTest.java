@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import stubs.StandIn;
 
-/** Job 15, copy A: potential spending sends batches the potential allows, then stops when it is short. */
+/** Potential spending sends batches the potential allows, then stops when it is short. */
 public class WorkerThreadTest {
 
     @Test(timeout = 15000)
