@@ -70,7 +70,7 @@ public final class GameScreen extends Screen {
             PopupMenu.tick();
             return;
         }
-        if (Constants.keyPressed[12] || menuTextures.loader.isPressed()) {
+        if (Constants.keyPressed[12] || menuTextures.menuButton.isPressed()) {
             HelperMenu.open();
         }
     }
@@ -86,7 +86,7 @@ public final class GameScreen extends Screen {
         }
         Layout.paintAll(g);
         TimerRegistry.paint(g, 2, GameFont.regular.getHeight() + 4);
-        menuTextures.loader.paint(g, "Menu");
+        menuTextures.menuButton.paint(g, "Menu");
         PopupMenu.paint(g);
     }
 

@@ -12,7 +12,7 @@ public final class MenuTextures {
      * The height is the screen height less the menu bar, plus one row; for example, 480 - 40 + 1 =
      * 441.
      */
-    public MenuButton loader = new MenuButton(menuTexture1,
+    public MenuButton menuButton = new MenuButton(menuTexture1,
             Constants.screenWidth
             - 71,
             Constants.screenHeight
