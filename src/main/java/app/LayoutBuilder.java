@@ -21,7 +21,7 @@ public final class LayoutBuilder {
                 if (!ServerList.tried[0]) {
                     ServerList.tried[0] = true;
                     ServerList.index = 0;
-                    GameMidlet.currentState = ServerList.states[ServerList.index];
+                    GameMidlet.currentServer = ServerList.servers[ServerList.index];
                     // The chosen index is saved under "svselect"; a start still begins at slot 1,
                     // so the walk reaches every slot.
                     Storage.save("svselect", ServerList.index);
@@ -29,7 +29,7 @@ public final class LayoutBuilder {
                 } else if (!ServerList.tried[2]) {
                     ServerList.tried[2] = true;
                     ServerList.index = 2;
-                    GameMidlet.currentState = ServerList.states[ServerList.index];
+                    GameMidlet.currentServer = ServerList.servers[ServerList.index];
                     Storage.save("svselect", ServerList.index);
                     Connection.current.restart();
                 } else if (Storage.load("ImageSource") == null) {

@@ -11,7 +11,7 @@ import app.main.GameMidlet;
  */
 public final class ServerList {
 
-    public static String[] states;
+    public static String[] servers;
     public static String[] hosts;
     public static int[] ports;
     public static boolean[] tried;
@@ -34,14 +34,14 @@ public final class ServerList {
         }
         String own = GameMidlet.serverHost + ":" + GameMidlet.serverPort;
         String setting = System.getProperty("game.servers");
-        states = new String[] { own, own, own };
+        servers = new String[] { own, own, own };
         if (setting != null) {
             int start = 0;
             for (int i = 0; i < 3 && start <= setting.length(); i++) {
                 int comma = setting.indexOf(',', start);
                 String entry = comma < 0 ? setting.substring(start) : setting.substring(start, comma);
                 if (entry.length() > 0) {
-                    states[i] = entry.trim();
+                    servers[i] = entry.trim();
                 }
                 if (comma < 0) {
                     break;
@@ -52,13 +52,13 @@ public final class ServerList {
         hosts = new String[3];
         ports = new int[3];
         for (int i = 0; i < 3; i++) {
-            int colon = states[i].lastIndexOf(':');
-            hosts[i] = states[i].substring(0, colon);
-            ports[i] = Integer.parseInt(states[i].substring(colon + 1));
+            int colon = servers[i].lastIndexOf(':');
+            hosts[i] = servers[i].substring(0, colon);
+            ports[i] = Integer.parseInt(servers[i].substring(colon + 1));
         }
         tried = new boolean[3];
         index = 1;
-        GameMidlet.currentState = states[index];
+        GameMidlet.currentServer = servers[index];
         Connection.host = hosts[index];
     }
 
@@ -66,7 +66,7 @@ public final class ServerList {
     }
 
     public static void clears() {
-        states = null;
+        servers = null;
         hosts = null;
         ports = null;
         tried = null;

@@ -20,7 +20,7 @@ public class LayoutBuilderTest {
         Online.await("Chào mừng");
         assertEquals(2, ServerList.index);
         assertTrue(ServerList.tried[0] && ServerList.tried[2]);
-        assertEquals("127.0.0.1:" + server.port, app.main.GameMidlet.currentState);
+        assertEquals("127.0.0.1:" + server.port, app.main.GameMidlet.currentServer);
         // one connect, one login: the waiters of the failed connects do not log in too
         Online.frames(75);
         assertEquals(1000, Player.getInstance().id);

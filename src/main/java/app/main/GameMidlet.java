@@ -28,7 +28,7 @@ public class GameMidlet extends MIDlet {
     public static String token;
 
     /** The server in use, as ServerList's entry "host:port". */
-    public static String currentState;
+    public static String currentServer;
 
     static {
         Static.regClass(102);
@@ -103,6 +103,6 @@ public class GameMidlet extends MIDlet {
         instance = null;
         started = false;
         token = null;
-        currentState = null;
+        currentServer = null;
     }
 }
