@@ -100,7 +100,7 @@ public final class WorldView {
         if (ground != null) {
             ground.paint(g, GameScreen.offsetX, GameScreen.offsetY);
         }
-        if (TileRenderer.initialized && Level.tiles != null) {
+        if (TileRenderer.lowGraphics && Level.tiles != null) {
             Level.setView(GameScreen.offsetX, GameScreen.offsetY, Constants.screenWidth, Constants.screenHeight);
             g.translate(-GameScreen.offsetX, -GameScreen.offsetY);
             TileRenderer.paint(g);

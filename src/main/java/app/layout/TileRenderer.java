@@ -4,12 +4,12 @@ import app.GameGraphics;
 
 public final class TileRenderer
 {
-    public static boolean initialized;
+    public static boolean lowGraphics;
 
     public static void cinitclone(){
         // The flag holds whatever Loader.check reports for "LowGraphic"; clears() resets it to
         // false.
-        TileRenderer.initialized = Loader.check("LowGraphic");
+        TileRenderer.lowGraphics = Loader.check("LowGraphic");
     }
 
     public static void paint(final GameGraphics canvas) {
@@ -34,7 +34,7 @@ public final class TileRenderer
     }
 
     public static void clears(){
-        TileRenderer.initialized = false;
+        TileRenderer.lowGraphics = false;
     }
 
     static{

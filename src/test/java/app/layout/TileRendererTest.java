@@ -36,7 +36,7 @@ public class TileRendererTest {
         tiles[0] = 1;
         tiles[6] = 1;
         WorldView.setMap(4, 2, tiles, 0, 1);
-        assertTrue(TileRenderer.initialized);
+        assertTrue(TileRenderer.lowGraphics);
         Image image = Image.createImage(240, 160);
         WorldView.paintMap(new GameGraphics(image.getGraphics()));
         // rows are drawn 8 down
