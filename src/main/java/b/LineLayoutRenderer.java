@@ -12,15 +12,15 @@ public final class LineLayoutRenderer
     /** The tabs (LineEntry), left to right. */
     public Vector entries;
     /** Backgrounds of a tab and of the chosen tab. */
-    public Image leftMargin;
-    public Image topMargin;
+    public Image tabImage;
+    public Image chosenTabImage;
     /** Left edge of the row, width and height of a tab, and the top of each tab. */
     public int baseX;
-    public int scaleX;
-    public int rowHeight;
+    public int tabWidth;
+    public int tabHeight;
     public int[] rowY;
     /** The chosen tab, and how far the row is scrolled left. */
-    public int splitRow;
+    public int selected;
     public int offsetX;
 
     /**
@@ -40,11 +40,11 @@ public final class LineLayoutRenderer
             rowY[i] = y;
         }
         baseX = x;
-        scaleX = tabWidth;
-        rowHeight = tabHeight;
-        splitRow = selected;
-        leftMargin = tab;
-        topMargin = chosenTab;
+        this.tabWidth = tabWidth;
+        this.tabHeight = tabHeight;
+        this.selected = selected;
+        tabImage = tab;
+        chosenTabImage = chosenTab;
         offsetX = x + (selected + 1) * tabWidth - viewWidth;
         if (offsetX < 0) {
             offsetX = 0;
@@ -64,12 +64,12 @@ public final class LineLayoutRenderer
         graphics.translate(-offsetX, 0);
 
         for (int row = 0; row < entries.size(); ++row) {
-            // The split row draws its background with topMargin and its text with Renderer.target;
-            // every other row uses leftMargin and altTarget.
-            if (row == splitRow) {
-                graphics.drawImage(topMargin, baseX + scaleX * row + 1, rowY[row] + 1, 0);
+            // The chosen tab draws its background with chosenTabImage and its text in bold;
+            // every other tab uses tabImage and the regular font.
+            if (row == selected) {
+                graphics.drawImage(chosenTabImage, baseX + tabWidth * row + 1, rowY[row] + 1, 0);
             } else {
-                graphics.drawImage(leftMargin, baseX + scaleX * row + 1, rowY[row] + 1, 0);
+                graphics.drawImage(tabImage, baseX + tabWidth * row + 1, rowY[row] + 1, 0);
             }
 
             String[] lines = ((LineEntry) entries.elementAt(row)).lines;
@@ -80,14 +80,14 @@ public final class LineLayoutRenderer
             }
 
             // Centre the block of 14-pixel lines vertically inside the row.
-            int y = rowY[row] + (rowHeight - lines.length * 14) / 2 + 1;
+            int y = rowY[row] + (tabHeight - lines.length * 14) / 2 + 1;
             for (int line = 0; line < lines.length; ++line) {
-                if (row == splitRow) {
+                if (row == selected) {
                     GameFont.bold.drawString(graphics, lines[line],
-                            scaleX / 2 + (baseX + scaleX * row), y + line * 14, 2);
+                            tabWidth / 2 + (baseX + tabWidth * row), y + line * 14, 2);
                 } else {
                     GameFont.regular.drawString(graphics, lines[line],
-                            scaleX / 2 + (baseX + scaleX * row), y + line * 14, 2);
+                            tabWidth / 2 + (baseX + tabWidth * row), y + line * 14, 2);
                 }
             }
         }
