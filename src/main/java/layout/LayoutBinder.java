@@ -39,7 +39,7 @@ public final class LayoutBinder extends LayoutBase {
     }
 
     public final void advance(LayoutTarget target) {
-        configure(new LayoutNode[] {new LayoutNode(target.position, target.mark)}, new int[] {0}, (byte) 1);
+        configure(new LayoutNode[] {new LayoutNode(target.x, target.y)}, new int[] {0}, (byte) 1);
     }
 
     public final void setValue(short value) {

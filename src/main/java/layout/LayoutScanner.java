@@ -12,9 +12,9 @@ public final class LayoutScanner extends BaseLayout {
     static LayoutScanner cachedScanner;
     static ScreenLayout cachedLayout;
 
-    /** Position (position across, index down), its kind, and 1 while alive. */
-    public int position;
-    public int index;
+    /** Position, its kind, and 1 while alive. */
+    public int x;
+    public int y;
     public int code;
     public int activeCount;
     /** Jumping; another attack order came during the jump; jumps still to make. */
@@ -42,8 +42,8 @@ public final class LayoutScanner extends BaseLayout {
     }
 
     public LayoutScanner(int x, int y, int code) {
-        position = x;
-        index = y;
+        this.x = x;
+        this.y = y;
         this.code = code;
         activeCount = 1;
         mOffset = getLimit();
@@ -79,8 +79,8 @@ public final class LayoutScanner extends BaseLayout {
         if (!activeFlag) {
             return;
         }
-        position += (target.position - position) / 4;
-        index += (target.mark - index) / 4;
+        x += (target.x - x) / 4;
+        y += (target.y - y) / 4;
         scanCursor += scanStep * 4;
         scanStep++;
         if (scanCursor < scanLimit) {
@@ -91,7 +91,7 @@ public final class LayoutScanner extends BaseLayout {
             scanCursor = 0;
             scanIndex++;
             scanStart--;
-            Effects.spawn(102, position, index, 1);
+            Effects.spawn(102, x, y, 1);
             showLabels(isSpecialCode() ? 2 : 1);
             if (isReady()) {
                 pendingFlag = false;
@@ -114,16 +114,16 @@ public final class LayoutScanner extends BaseLayout {
             cachedLayout = ScreenLayout.newView();
         }
         view = cachedLayout;
-        paintBoss(g, position, index + scanCursor, target != null && target.position < position ? -1 : 1,
+        paintBoss(g, x, y + scanCursor, target != null && target.x < x ? -1 : 1,
                 activeFlag ? 1 : (ticks >> 3), 50, activeFlag && cachedScanner == this);
     }
 
     @Override
     public final boolean isWithinRange() {
         // Inside the horizontal span, and at most 30 past the vertical one
-        return !(position < ScanBounds.mStart) && position <= ScanBounds.mStart + ScanBounds.mLength
-                && index >= ScanBounds.mCrossStart
-                && index <= ScanBounds.mCrossStart + ScanBounds.mCrossLength + 30
+        return !(x < ScanBounds.mStart) && x <= ScanBounds.mStart + ScanBounds.mLength
+                && y >= ScanBounds.mCrossStart
+                && y <= ScanBounds.mCrossStart + ScanBounds.mCrossLength + 30
                 && activeCount != 0;
     }
 

@@ -51,7 +51,7 @@ public final class LayoutStepper
 
     /** Takes the attack order: the three attacks take turns. */
     public final void advance(LayoutTarget target) {
-        tiles = new LayoutNode[] {new LayoutNode(target.position, target.mark)};
+        tiles = new LayoutNode[] {new LayoutNode(target.x, target.y)};
         cells = new int[] {0};
         mode = attacks % 3;
         attacks++;

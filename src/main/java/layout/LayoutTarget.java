@@ -2,15 +2,15 @@ package layout;
 
 /**
  * Where a boss mob's attack goes: the target's map position when the attack was ordered
- * (position across, mark down).
+ * (x across, y down).
  */
 public final class LayoutTarget {
 
-    public int position;
-    public int mark;
+    public int x;
+    public int y;
 
-    public LayoutTarget(int position, int mark) {
-        this.position = position;
-        this.mark = mark;
+    public LayoutTarget(int x, int y) {
+        this.x = x;
+        this.y = y;
     }
 }

@@ -10,11 +10,11 @@ public final class LayoutTracker extends LayoutBase {
     private static final int[] STAND = {0, 0, 0, 0, 1, 1, 1, 1};
     private static final int[] ATTACK = {1};
 
-    /** Position (leftPos across, rightPos down) and reach. */
-    public int leftPos;
-    public int rightPos;
-    public int leftStep;
-    public int rightStep;
+    /** Position, and its steps across and down (reach is twice a step). */
+    public int x;
+    public int y;
+    public int stepX;
+    public int stepY;
     /** The target, 3 while attacking (2 standing), facing, and 1 while it must still walk. */
     public LayoutTarget anchor;
     public int phase;
@@ -31,10 +31,10 @@ public final class LayoutTracker extends LayoutBase {
     public short pendingShort;
 
     public LayoutTracker(int x, int y) {
-        leftPos = x;
-        rightPos = y;
-        leftStep = 12;
-        rightStep = 12;
+        this.x = x;
+        this.y = y;
+        stepX = 12;
+        stepY = 12;
         phase = 2;
         lastDirection = 1;
     }
@@ -69,14 +69,14 @@ public final class LayoutTracker extends LayoutBase {
     /** One tick of the attack: walk half a step towards the target until in reach, then hit. */
     public final void apply() {
         if (ready == 1) {
-            leftPos += lastDirection * (leftStep >> 1);
-            rightPos += MathUtils.sign(anchor.mark - rightPos) * (rightStep >> 1);
+            x += lastDirection * (stepX >> 1);
+            y += MathUtils.sign(anchor.y - y) * (stepY >> 1);
             advance(anchor);
             return;
         }
         lowIndex++;
         if (lowIndex == 6) {
-            Effects.spawn(102, anchor.position, anchor.mark, 1);
+            Effects.spawn(102, anchor.x, anchor.y, 1);
             showLabels(2);
             highIndex++;
         }
@@ -91,7 +91,7 @@ public final class LayoutTracker extends LayoutBase {
     }
 
     public final void paint(GameGraphics g) {
-        paintBoss(g, leftPos, rightPos, lastDirection, current, 50, phase == 3 && ready == 0);
+        paintBoss(g, x, y, lastDirection, current, 50, phase == 3 && ready == 0);
     }
 
     @Override
@@ -102,17 +102,17 @@ public final class LayoutTracker extends LayoutBase {
         phase = 3;
         count = 0;
         // Equal positions count as moving left, so the direction becomes -1.
-        lastDirection = other.position > leftPos ? 1 : -1;
+        lastDirection = other.x > x ? 1 : -1;
 
-        final int leftBound = other.position;
-        final int rightBound = other.mark;
+        final int targetX = other.x;
+        final int targetY = other.y;
 
-        // Both bounds lie within twice their step: snap the left position next to the left bound.
-        if (MathUtils.abs(leftBound - leftPos) < (leftStep << 1)
-                && MathUtils.abs(rightBound - rightPos) < (rightStep << 1)) {
+        // Both distances lie within twice their step: snap x next to the target.
+        if (MathUtils.abs(targetX - x) < (stepX << 1)
+                && MathUtils.abs(targetY - y) < (stepY << 1)) {
             // Stops one step short of the bound, on the side it came from. For example, position
             // 2, bound 10 and step 4 give 6.
-            leftPos = leftPos < leftBound ? leftBound - leftStep : leftBound + leftStep;
+            x = x < targetX ? targetX - stepX : targetX + stepX;
             ready = 0;
         } else {
             ready = 1;

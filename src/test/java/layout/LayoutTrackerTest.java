@@ -18,7 +18,7 @@ public class LayoutTrackerTest {
         }
         assertEquals(0, boss.ready);
         // snapped one step (12) short of the target, on the side it came from
-        assertEquals(88, boss.leftPos);
+        assertEquals(88, boss.x);
         assertEquals(1, boss.lastDirection);
     }
 
