@@ -134,11 +134,11 @@ public final class ScreenLayout
                 // The ground search only runs while probeY is positive and the probe is not
                 // already inside a solid tile.
                 if (probeY > 0
-                        && !Level.isBlocked(probeX, probeY, 2)) {
+                        && !Level.isBlocked(probeX, probeY, Level.SOLID)) {
                     if (Level.getTile(probeX / tileSize, probeY / tileSize) == 0) {
                         searching = true;
                     } else if (Level.getTile(probeX / tileSize, probeY / tileSize) != 0
-                            && !Level.isBlocked(probeX, probeY, 2)) {
+                            && !Level.isBlocked(probeX, probeY, Level.SOLID)) {
                         // A non-empty tile that is not solid resets the probe to the object's own
                         // position and cancels the search.
                         probeX = x;
@@ -155,7 +155,7 @@ public final class ScreenLayout
                         }
                         probeSteps++;
                         probeY += 24;
-                    } while (!Level.isBlocked(probeX, probeY, 2));
+                    } while (!Level.isBlocked(probeX, probeY, Level.SOLID));
                     // Round the probe up to a whole 24-pixel row boundary; e.g. probeY 130 becomes
                     // 120, since 130 % 24 is 10.
                     if (probeY % 24 != 0) {

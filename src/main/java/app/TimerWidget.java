@@ -113,7 +113,7 @@ public final class TimerWidget {
 		totalSeconds = seconds;
 		remaining = seconds;
 		startTime = lastUpdate = System.currentTimeMillis();
-		active = (kind == 14);
+		active = (kind == TimerRegistry.BAR_KIND);
 	}
 
 	public final void setDisplay(byte db, String label, int defaultDuration) {
@@ -132,7 +132,7 @@ public final class TimerWidget {
 		remaining = defaultDuration;
 		this.label = label;
 		startTime = lastUpdate = System.currentTimeMillis();
-		active = (kind == 14);
+		active = (kind == TimerRegistry.BAR_KIND);
 	}
 
 	public final void draw(GameGraphics g, int x, int y) {

@@ -10,7 +10,7 @@ public class TimerRegistryTest {
     @Test(timeout = 10000)
     public void timerCountsDownThenLeaves() throws Exception {
         TimerRegistry.onTimer(3, 2, "Boss");
-        TimerRegistry.onTimer(14, 60, "");
+        TimerRegistry.onTimer(TimerRegistry.BAR_KIND, 60, "");
         TimerWidget timer = TimerWidget.findByKindInArchive(3);
         assertEquals(2, timer.seconds);
         Thread.sleep(1050);

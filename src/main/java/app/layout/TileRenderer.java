@@ -19,7 +19,7 @@ public final class TileRenderer
         for (int i = Level.startX; i < Level.endX; ++i) {
             for (int j = Level.startY; j < Level.endY; ++j) {
                 // Non-empty tile that is blocked itself or has free cells at and below it
-                if (Level.tiles[Level.width * j + i] != 0 && ((!Level.isBlocked(i * 24, (j + 1) * 24, 2) && !Level.isBlocked(i * 24, (j + 2) * 24, 2) && !Level.isBlocked(i * 24, j * 24, 2)) || Level.isBlocked(i * 24, j * 24, 2))) {
+                if (Level.tiles[Level.width * j + i] != 0 && ((!Level.isBlocked(i * 24, (j + 1) * 24, Level.SOLID) && !Level.isBlocked(i * 24, (j + 2) * 24, Level.SOLID) && !Level.isBlocked(i * 24, j * 24, Level.SOLID)) || Level.isBlocked(i * 24, j * 24, Level.SOLID))) {
                     if (i > 0) {
                         canvas.g.drawRect(Level.cellSize * i, Level.cellSize * j + 8, 24, 24);
                     }
