@@ -146,7 +146,7 @@ public final class LayoutUpdater extends PopupMenu {
                 // A touch-down inside the list starts a drag, and a drag already in progress
                 // follows the finger each frame. Leaving this block skips straight to the release
                 // handling below.
-                l1: {
+                touch: {
                     if (Constants.touchDown) {
                         if (!dragging
                                 && Constants.isTouchInside(listTop,
@@ -173,7 +173,7 @@ public final class LayoutUpdater extends PopupMenu {
                                     // an item on hold or tap.
                                     stoppedFling = wasMoving;
                                     flingVelocity = 0;
-                                    break l1;
+                                    break touch;
                                 }
                                 touchHistory[k] = Constants.touchY;
                                 k++;

@@ -19,12 +19,12 @@ public final class CharFilter {
     }
 
     /** Watched: the player picked this character's name. */
-    public static boolean isBusy(Char c) {
+    public static boolean isWatched(Char c) {
         return names.contains(c.name);
     }
 
     /** Avoided: a watched character other than the player's own. */
-    public static boolean isLocked(Char c) {
+    public static boolean isNotPlayer(Char c) {
         return c.id != Player.getInstance().id;
     }
 

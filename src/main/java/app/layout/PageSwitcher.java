@@ -20,20 +20,20 @@ public final class PageSwitcher extends Thread {
     try {
       while (running) {
         boolean conflict = false;
-        Char busyPageKhac = null;
+        Char avoided = null;
 
         // Kiểm tra xung đột
         for (int i = 0; i < GameScreen.getInstance().chars.size(); i++) {
-          Char page = (Char) GameScreen.getInstance().chars.elementAt(i);
-          // Only the first busy and locked page is acted on.
-          if (page != null && CharFilter.isBusy(page) && CharFilter.isLocked(page)) {
+          Char c = (Char) GameScreen.getInstance().chars.elementAt(i);
+          // Only the first watched character other than the player is acted on.
+          if (c != null && CharFilter.isWatched(c) && CharFilter.isNotPlayer(c)) {
             conflict = true;
-            busyPageKhac = page;
+            avoided = c;
             break;
           }
         }
 
-        if (conflict && busyPageKhac != null) {
+        if (conflict && avoided != null) {
           // Ngăn spam chuyển trang
           if (System.currentTimeMillis() - lastSwitch > 1000) {
             lastSwitch = System.currentTimeMillis();
@@ -41,7 +41,7 @@ public final class PageSwitcher extends Thread {
             // With zone 0, targetId is -1, so it becomes 5.
             if (targetId < 0) targetId = GameScreen.getInstance().zone + 5;
 
-            GameScreen.info.layoutText("Chuyển sang khu " + targetId + " để tránh " + busyPageKhac.name, 0, null, false);
+            GameScreen.info.layoutText("Chuyển sang khu " + targetId + " để tránh " + avoided.name, 0, null, false);
             Service.getInstance().changeZone(targetId);
           }
         }

@@ -67,7 +67,7 @@ public class GameMidlet extends MIDlet {
     }
 
     @Override
-    protected void destroyApp(boolean arg0) {}
+    protected void destroyApp(boolean unconditional) {}
 
     @Override
     protected void pauseApp() {}
