@@ -41,7 +41,7 @@ public final class LayoutReader
 	{
 		try
 		{
-			int buffer1;
+			int partCount;
 
 			byte length = stream.readByte();
 			entries = new Entry[length];
@@ -63,11 +63,11 @@ public final class LayoutReader
 			for (int i = 0; i < shapes.length; i++)
 			{
 				shapes[i] = new Shape();
-				buffer1 = stream.readByte();
-				shapes[i].xs = new short[buffer1];
-				shapes[i].ys = new short[buffer1];
-				shapes[i].data = new byte[buffer1];
-				for (int j = 0; j < buffer1; j++)
+				partCount = stream.readByte();
+				shapes[i].xs = new short[partCount];
+				shapes[i].ys = new short[partCount];
+				shapes[i].data = new byte[partCount];
+				for (int j = 0; j < partCount; j++)
 				{
 					shapes[i].xs[j] = stream.readShort();
 					shapes[i].ys[j] = stream.readShort();

@@ -31,12 +31,12 @@ public final class ResourceTableReader {
 			for ( int i = 0; i < rsqSize; i++ ) {
 				groups[ i ] = new Shape();
 
-				byte a = is.readByte();
-				groups[ i ].xs = new short[ a ];
-				groups[ i ].ys = new short[ a ];
-				groups[ i ].data = new byte[ a ];
+				byte partCount = is.readByte();
+				groups[ i ].xs = new short[ partCount ];
+				groups[ i ].ys = new short[ partCount ];
+				groups[ i ].data = new byte[ partCount ];
 
-				for ( int j = 0; j < a; j++ ) {
+				for ( int j = 0; j < partCount; j++ ) {
 					groups[ i ].xs[ j ] = is.readShort(); // X
 					groups[ i ].ys[ j ] = is.readShort(); // Y
 					groups[ i ].data[ j ] = is.readByte(); // RLIid
