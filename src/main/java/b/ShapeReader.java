@@ -23,7 +23,7 @@ public final class ShapeReader {
 				entries[i] = new Entry();
 				entries[i].kind = input.readByte();
 
-				// Type 1 stores A and B as unsigned bytes (0..255); any other type reads signed
+				// Type 1 stores the offsets as unsigned bytes (0..255); any other type reads signed
 				// 16-bit values.
 				if (dataType == 1) {
 					entries[i].offsetX = (short) input.readUnsignedByte();
@@ -39,12 +39,12 @@ public final class ShapeReader {
 
 			partTable = new Shape[input.readShort()];
 
-			int maxKeyEnd = 0;
-			int maxValueEnd = 0;
-			// Starting at 0 keeps the origin in the span: a key of 5 with valueC 10 gives spanA
+			int maxX = 0;
+			int maxY = 0;
+			// Starting at 0 keeps the origin in the span: a part at x 5 of width 10 gives width
 			// 15, not 10.
-			short minKey = 0;
-			short minValue = 0;
+			short minX = 0;
+			short minY = 0;
 
 			for (int i = 0; i < partTable.length; i++) {
 				partTable[i] = new Shape();
@@ -61,26 +61,26 @@ public final class ShapeReader {
 					
 					// the overall spans are measured from the first part only
 					if (i == 0) {
-						if (minKey > partTable[i].xs[j]) {
-							minKey = partTable[i].xs[j];
+						if (minX > partTable[i].xs[j]) {
+							minX = partTable[i].xs[j];
 						}
 						
-						if (minValue > partTable[i].ys[j]) {
-							minValue = partTable[i].ys[j];
+						if (minY > partTable[i].ys[j]) {
+							minY = partTable[i].ys[j];
 						}
 						
-						// bytes[j] indexes entries, so it must lie within 0..entries.length-1 or
+						// data[j] indexes entries, so it must lie within 0..entries.length-1 or
 						// reading stops here.
-						if (maxKeyEnd < partTable[i].xs[j] + entries[partTable[i].data[j]].width) {
-							maxKeyEnd = partTable[i].xs[j] + entries[partTable[i].data[j]].width;
+						if (maxX < partTable[i].xs[j] + entries[partTable[i].data[j]].width) {
+							maxX = partTable[i].xs[j] + entries[partTable[i].data[j]].width;
 						}
 						
-						if (maxValueEnd < partTable[i].ys[j] + entries[partTable[i].data[j]].height) {
-							maxValueEnd = partTable[i].ys[j] + entries[partTable[i].data[j]].height;
+						if (maxY < partTable[i].ys[j] + entries[partTable[i].data[j]].height) {
+							maxY = partTable[i].ys[j] + entries[partTable[i].data[j]].height;
 						}
 						
-						spanA = maxKeyEnd - minKey;
-						spanB = maxValueEnd - minValue;
+						width = maxX - minX;
+						height = maxY - minY;
 					}
 				}
 			}
@@ -100,8 +100,8 @@ public final class ShapeReader {
 	public Shape[] partTable;
 	public short[] extra;
 	// width and height of the first shape, measured from the origin
-	public int spanA;
-	public int spanB;
+	public int width;
+	public int height;
 
 	/** Reads shape data in the given format (1: byte-sized part positions, else shorts). */
 	public final void read(DataInputStream input, byte dataType) {

@@ -164,7 +164,7 @@ public final class LayoutReader
     entries = reader.entries;
     shapes = reader.partTable;
     extraShorts = reader.extra;
-    width = reader.spanA;
-    height = reader.spanB;
+    width = reader.width;
+    height = reader.height;
   }
 }

@@ -51,8 +51,8 @@ public final class ResourceTableReader {
 						if ( maxX < groups[ i ].xs[ j ] + rows[ groups[ i ].data[ j ] ].width ) maxX = groups[ i ].xs[ j ] + rows[ groups[ i ].data[ j ] ].width;
 						if ( maxY < groups[ i ].ys[ j ] + rows[ groups[ i ].data[ j ] ].height ) maxY = groups[ i ].ys[ j ] + rows[ groups[ i ].data[ j ] ].height;
 
-						totalA = maxX - minX;
-						totalB = maxY - minY;
+						width = maxX - minX;
+						height = maxY - minY;
 					}
 				}
 			}
@@ -106,8 +106,8 @@ public final class ResourceTableReader {
 	public Entry[] rows;
 	public Shape[] groups;
 	// width and height of the first group, measured from the origin
-	public int totalA;
-	public int totalB;
+	public int width;
+	public int height;
 	public short[] textIds;
 	// the ids between two negative ids, by the slot StringPool gives the closing id
 	public short[][] textGroups = new short[StringPool.SIZE][];
