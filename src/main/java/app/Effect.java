@@ -32,7 +32,7 @@ public class Effect {
 
     /** Frames of the sheet; a missing sheet counts as one frame. */
     public final int frameCount() {
-        return sprite.cellHeight > 0 ? sprite.cellHeight : 1;
+        return sprite.frameCount > 0 ? sprite.frameCount : 1;
     }
 
     public void update() {

@@ -6,33 +6,33 @@ import javax.microedition.lcdui.Image;
 
 public final class SpriteLayout {
 	public Image image;
-	public int columns;
-	public int rows;
-	public int cellHeight;
+	public int frameWidth;
+	public int frameHeight;
+	public int frameCount;
 
 	public SpriteLayout(int frameIndex) {
 		Image frameImage = FrameSource.getFrame(frameIndex);
 		// If no frame image exists, fields stay null and zero, and drawFrame then draws nothing.
 		if (frameImage != null) {
 			this.image = frameImage;
-			this.columns = FrameSource.frameData[frameIndex][0];
+			this.frameWidth = FrameSource.frameData[frameIndex][0];
 			// Integer division, for example 96 / 32 gives 3.
-			this.rows = FrameSource.frameData[frameIndex][1] / FrameSource.frameData[frameIndex][2];
-			this.cellHeight = FrameSource.frameData[frameIndex][2];
+			this.frameHeight = FrameSource.frameData[frameIndex][1] / FrameSource.frameData[frameIndex][2];
+			this.frameCount = FrameSource.frameData[frameIndex][2];
 		}
 
 	}
 
-	public SpriteLayout(Image image, int columns, int rows) {
+	public SpriteLayout(Image image, int frameWidth, int frameHeight) {
 		if (image != null) {
 			this.image = image;
-			this.columns = columns;
-			this.rows = rows;
-			// Integer division: height 64 with 4 rows gives 16; more rows than pixels gives 0,
+			this.frameWidth = frameWidth;
+			this.frameHeight = frameHeight;
+			// Integer division: height 64 with frameHeight 4 gives 16; a taller frame gives 0,
 			// raised to 1.
-			this.cellHeight = image.getHeight() / rows;
-			if (this.cellHeight <= 0) {
-				this.cellHeight = 1;
+			this.frameCount = image.getHeight() / frameHeight;
+			if (this.frameCount <= 0) {
+				this.frameCount = 1;
 			}
 		}
 
@@ -43,13 +43,13 @@ public final class SpriteLayout {
 			if (this.image != null) {
 				// clamp the requested frame to the last available one
 				int clampedFrame = frame;
-				if (frame > this.cellHeight - 1) {
-					clampedFrame = this.cellHeight - 1;
+				if (frame > this.frameCount - 1) {
+					clampedFrame = this.frameCount - 1;
 				}
 
-				// Source y is clampedFrame * rows, for example frame 2 with rows 16 reads from y
+				// Source y is clampedFrame * frameHeight, e.g. frame 2 with frameHeight 16 reads from y
 				// 32.
-				painter.drawRegion(this.image, 0, clampedFrame * this.rows, this.columns, this.rows, transform, x, y, anchor);
+				painter.drawRegion(this.image, 0, clampedFrame * this.frameHeight, this.frameWidth, this.frameHeight, transform, x, y, anchor);
 			}
 		} catch (Exception e) {
 		}

@@ -17,11 +17,10 @@ public final class SlotHost {
         if (layout.image == null) {
             frames = new SlotFrame[] {new SlotFrame(null, 0, 0)};
         } else {
-            // cellHeight counts the frames, rows is a frame's height
-            frames = new SlotFrame[layout.cellHeight];
+            frames = new SlotFrame[layout.frameCount];
             for (int i = 0; i < frames.length; i++) {
-                Image frame = Image.createImage(layout.image, 0, i * layout.rows, layout.columns,
-                        layout.rows, 0);
+                Image frame = Image.createImage(layout.image, 0, i * layout.frameHeight, layout.frameWidth,
+                        layout.frameHeight, 0);
                 frames[i] = new SlotFrame(frame, 0, 0);
             }
         }
