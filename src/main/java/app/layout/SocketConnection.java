@@ -48,59 +48,59 @@ public final class SocketConnection
     }
 
     // XORs one outgoing byte with the next key byte
-    private byte encrypt(byte b1) {
-        byte[] bs = key;
-        byte b2 = encryptIndex;
-        encryptIndex = (byte) (b2
+    private byte encrypt(byte value) {
+        byte[] keyBytes = key;
+        byte index = encryptIndex;
+        encryptIndex = (byte) (index
                 + 1);
-        byte b3 = (byte) (bs[b2] & 0xff ^ b1 & 0xff);
+        byte result = (byte) (keyBytes[index] & 0xff ^ value & 0xff);
         if (encryptIndex
                 >= key.length) {
             encryptIndex %= key.length;
         }
-        return b3;
+        return result;
     }
 
     // XORs one incoming byte with the next key byte
-    static byte decrypt(SocketConnection ii,
-            byte b1) {
-        byte[] bs = ii.key;
-        byte b2 = ii.decryptIndex;
-        ii.decryptIndex = (byte) (b2
+    static byte decrypt(SocketConnection session,
+            byte value) {
+        byte[] keyBytes = session.key;
+        byte index = session.decryptIndex;
+        session.decryptIndex = (byte) (index
                 + 1);
-        byte b3 = (byte) (bs[b2] & 0xff ^ b1 & 0xff);
-        if (ii.decryptIndex
-                >= ii.key.length) {
-            ii.decryptIndex %= ii.key.length;
+        byte result = (byte) (keyBytes[index] & 0xff ^ value & 0xff);
+        if (session.decryptIndex
+                >= session.key.length) {
+            session.decryptIndex %= session.key.length;
         }
-        return b3;
+        return result;
     }
 
     public static SocketConnection getInstance() {
         return instance;
     }
 
-    static MessageReceiver getReceiver(SocketConnection ii) {
-        return ii.receiver;
+    static MessageReceiver getReceiver(SocketConnection session) {
+        return session.receiver;
     }
 
-    static void setReceiver(SocketConnection ii,
-            MessageReceiver ill) {
-        ii.receiver = ill;
+    static void setReceiver(SocketConnection session,
+            MessageReceiver receiver) {
+        session.receiver = receiver;
     }
 
-    public static void doWrite(SocketConnection ii,
-            Message illl) {
-        ii.writeMessage(illl);
+    public static void doWrite(SocketConnection session,
+            Message message) {
+        session.writeMessage(message);
     }
 
-    static void setOutput(SocketConnection ii,
+    static void setOutput(SocketConnection session,
             DataOutputStream stream) {
-        ii.output = stream;
+        session.output = stream;
     }
 
-    static Dispatcher getSender(SocketConnection ii) {
-        return ii.sender;
+    static Dispatcher getSender(SocketConnection session) {
+        return session.sender;
     }
 
     public static SocketConnection getSecondInstance() {
@@ -108,16 +108,16 @@ public final class SocketConnection
     }
 
     // Writes command byte, 2-byte length and payload; counts 5 bytes of overhead
-    private void writeMessage(Message illl) {
+    private void writeMessage(Message message) {
         int i = 0;
         synchronized (this) {
-            byte[] bs = illl.getData();
+            byte[] bs = message.getData();
             try {
                 if (encrypted) {
-                    byte b1 = encrypt(illl.command);
+                    byte b1 = encrypt(message.command);
                     output.writeByte(b1);
                 } else {
-                    output.writeByte(illl.command);
+                    output.writeByte(message.command);
                 }
                 if (bs != null) {
                     int length = bs.length;
@@ -191,8 +191,8 @@ public final class SocketConnection
         }
     }
 
-    static void doClose(SocketConnection ii) {
-        ii.closeConnection();
+    static void doClose(SocketConnection session) {
+        session.closeConnection();
     }
 
     public final void disconnect() {
@@ -200,9 +200,9 @@ public final class SocketConnection
     }
 
     @Override
-    public final void sendMessage(Message illl) {
+    public final void sendMessage(Message message) {
         messageCount++;
-        sender.enqueue(illl);
+        sender.enqueue(message);
     }
 
     public final void connect(String s,
