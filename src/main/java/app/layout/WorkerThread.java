@@ -49,22 +49,22 @@ public final class WorkerThread extends Thread {
                 }
 
                 // Available amount
-                long v1 = Player.getInstance().potential;
+                long potential = Player.getInstance().potential;
 
                 // Amount needed for a single step
-                long v2 = 0;
+                long cost = 0;
                 if (WorkerThread.mode == 3) {
                     // Example: l = 2 gives 2000 + 50000 = 52000.
-                    v2 = l * 1000L + 50000;
+                    cost = l * 1000L + 50000;
                 } else {
                     if (WorkerThread.mode == 2) {
-                        v2 = l * foodCost;
+                        cost = l * foodCost;
                     } else if (WorkerThread.mode == 1 || WorkerThread.mode == 0) {
-                        v2 = l + foodCost;
+                        cost = l + foodCost;
                     }
                 }
 
-                if (v1 >= v2) {
+                if (potential >= cost) {
                     // Pick a batch of 1, 10 or 100 steps depending on the available amount
                     if (WorkerThread.mode == 0 || WorkerThread.mode == 1) {
                         // Cost of 10 steps as an arithmetic series starting at l + foodCost and
@@ -74,13 +74,13 @@ public final class WorkerThread extends Thread {
 
                         // A value exactly equal to a threshold matches none of these checks, so
                         // level keeps its previous value, which is 0 on the first pass.
-                        if (v1 > l && v1 < foodNeededLevel1) {
+                        if (potential > l && potential < foodNeededLevel1) {
                             level = 1;
                         }
-                        if (v1 > foodNeededLevel1 && v1 < foodNeededLevel10) {
+                        if (potential > foodNeededLevel1 && potential < foodNeededLevel10) {
                             level = 10;
                         }
-                        if (v1 > foodNeededLevel10) {
+                        if (potential > foodNeededLevel10) {
                             level = 100;
                         }
                     } else if (WorkerThread.mode == 2) {
@@ -89,13 +89,13 @@ public final class WorkerThread extends Thread {
                         long foodNeededLevel1 = 10 * (2 * l + 9) / 2 * foodCost;
                         long foodNeededLevel10 = 100 * (2 * l + 99) / 2 * foodCost;
 
-                        if (v1 > l && v1 < foodNeededLevel1) {
+                        if (potential > l && potential < foodNeededLevel1) {
                             level = 1;
                         }
-                        if (v1 > foodNeededLevel1 && v1 < foodNeededLevel10) {
+                        if (potential > foodNeededLevel1 && potential < foodNeededLevel10) {
                             level = 10;
                         }
-                        if (v1 > foodNeededLevel10) {
+                        if (potential > foodNeededLevel10) {
                             level = 100;
                         }
                     } else if (WorkerThread.mode == 3) {
