@@ -85,13 +85,10 @@ public final class ViewSlot extends SlotList {
             Slots.drawCount++;
         }
         if (Slots.drawCount < 8) {
-            int i = x;
-            int i1 = host.frames[frame].offsetX;
-            int i2 = y;
-            int i3 = host.frames[frame].offsetY;
             // Each frame's offset shifts the image from the effect's position, for example x 100
             // with offsetX -4 draws at 96.
-            SlotPainter.place(event, host.frames[frame].image, i + i1, i2 + i3, 0, 3);
+            SlotPainter.place(event, host.frames[frame].image, x + host.frames[frame].offsetX,
+                    y + host.frames[frame].offsetY, 0, 3);
         }
     }
 }

@@ -60,9 +60,7 @@ public final class FlowLayoutPolicy extends LayoutPolicyBase {
 
     @Override
     public final int getSpanLimit() {
-        final int baseLimit = this.baseLimit;
-
-        return (baseLimit - 50);
+        return baseLimit - 50;
     }
 
     @Override

@@ -49,11 +49,10 @@ public final class SocketConnection
 
     // XORs one outgoing byte with the next key byte
     private byte encrypt(byte value) {
-        byte[] keyBytes = key;
         byte index = encryptIndex;
         encryptIndex = (byte) (index
                 + 1);
-        byte result = (byte) (keyBytes[index] & 0xff ^ value & 0xff);
+        byte result = (byte) (key[index] & 0xff ^ value & 0xff);
         if (encryptIndex
                 >= key.length) {
             encryptIndex %= key.length;
@@ -64,11 +63,10 @@ public final class SocketConnection
     // XORs one incoming byte with the next key byte
     static byte decrypt(SocketConnection session,
             byte value) {
-        byte[] keyBytes = session.key;
         byte index = session.decryptIndex;
         session.decryptIndex = (byte) (index
                 + 1);
-        byte result = (byte) (keyBytes[index] & 0xff ^ value & 0xff);
+        byte result = (byte) (session.key[index] & 0xff ^ value & 0xff);
         if (session.decryptIndex
                 >= session.key.length) {
             session.decryptIndex %= session.key.length;
