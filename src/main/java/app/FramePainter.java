@@ -11,7 +11,7 @@ import layout.Shape;
 
 /**
  * Draws sprite frames assembled from parts cut out of one sprite sheet; every draw goes through
- * drawRegion on the given Renderer.
+ * drawRegion on the given GameGraphics.
  */
 public final class FramePainter {
 

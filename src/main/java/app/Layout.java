@@ -435,7 +435,7 @@ public final class Layout implements Layoutable {
                         int boxX = x - 23;
                         int boxY = y - padding / 2;
                         int barWidth;
-                        // The bar is 3 pixels wider when BoxPainter.layoutMode is 1.
+                        // The bar is 3 pixels wider when PaintUtil.layoutMode is 1.
                         if (PaintUtil.layoutMode == 1) {
                             barWidth = width + 28;
                         } else {

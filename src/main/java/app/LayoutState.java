@@ -69,7 +69,7 @@ public final class LayoutState
 	}
 
 	/**
-	 * Registers this layout with Constants.RESOLVER and stores the slot it
+	 * Registers this layout with Resolver.RESOLVER and stores the slot it
 	 * returns.
 	 */
 	public final void attach()
