@@ -474,7 +474,7 @@ public final class ScreenLayout
     }
 
     public static void openPanel() {
-        showPanel(Constants.PANEL_TITLE, (String)null, 1000);
+        showPanel(Constants.PANEL_TITLE, null, 1000);
         dialogVisible = true;
     }
 

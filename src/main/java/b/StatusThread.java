@@ -19,7 +19,7 @@ public final class StatusThread extends Thread {
             // The loop re-reads running on each pass, so clears() stops further sends before the
             // page count is reached.
             for (int i = 0; running && i < Layouts.pageCount; ++i) {
-                Service.getInstance().sendNext((byte) 1, Layouts.pageParam);
+                Service.getInstance().sendNext(1, Layouts.pageParam);
                 Thread.sleep(250);
             }
             Thread.sleep(300);
