@@ -121,9 +121,9 @@ public final class LayoutScanner extends BaseLayout {
     @Override
     public final boolean isWithinRange() {
         // Inside the horizontal span, and at most 30 past the vertical one
-        return !(x < ScanBounds.mStart) && x <= ScanBounds.mStart + ScanBounds.mLength
-                && y >= ScanBounds.mCrossStart
-                && y <= ScanBounds.mCrossStart + ScanBounds.mCrossLength + 30
+        return !(x < ScanBounds.x) && x <= ScanBounds.x + ScanBounds.width
+                && y >= ScanBounds.y
+                && y <= ScanBounds.y + ScanBounds.height + 30
                 && activeCount != 0;
     }
 

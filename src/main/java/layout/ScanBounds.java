@@ -3,15 +3,15 @@ package layout;
 import app.layout.Static;
 
 /**
- * The part of the map the camera shows: from mStart across mLength, from mCrossStart down
- * mCrossLength. The game screen sets it every frame.
+ * The part of the map the camera shows: from x across width, from y down height. The game
+ * screen sets it every frame.
  */
 public final class ScanBounds {
 
-    public static int mStart;
-    public static int mLength;
-    public static int mCrossStart;
-    public static int mCrossLength;
+    public static int x;
+    public static int width;
+    public static int y;
+    public static int height;
 
     static {
         Static.regClass(301);
@@ -19,17 +19,17 @@ public final class ScanBounds {
     }
 
     public static void set(int x, int width, int y, int height) {
-        mStart = x;
-        mLength = width;
-        mCrossStart = y;
-        mCrossLength = height;
+        ScanBounds.x = x;
+        ScanBounds.width = width;
+        ScanBounds.y = y;
+        ScanBounds.height = height;
     }
 
     public static void cinitclone() {
-        mStart = 0;
-        mLength = 0;
-        mCrossStart = 0;
-        mCrossLength = 0;
+        x = 0;
+        width = 0;
+        y = 0;
+        height = 0;
     }
 
     public static void clears() {
