@@ -18,7 +18,7 @@ public final class LayoutTracker extends LayoutBase {
     /** The target, 3 while attacking (2 standing), facing, and 1 while it must still walk. */
     public LayoutTarget anchor;
     public int phase;
-    public int lastDirection;
+    public int direction;
     public int ready;
     /** Ticks into the attack, and hits landed. */
     public int lowIndex;
@@ -36,7 +36,7 @@ public final class LayoutTracker extends LayoutBase {
         stepX = 12;
         stepY = 12;
         phase = 2;
-        lastDirection = 1;
+        direction = 1;
     }
 
     public final void attack(Char target) {
@@ -69,7 +69,7 @@ public final class LayoutTracker extends LayoutBase {
     /** One tick of the attack: walk half a step towards the target until in reach, then hit. */
     public final void apply() {
         if (ready == 1) {
-            x += lastDirection * (stepX >> 1);
+            x += direction * (stepX >> 1);
             y += MathUtils.sign(anchor.y - y) * (stepY >> 1);
             advance(anchor);
             return;
@@ -91,7 +91,7 @@ public final class LayoutTracker extends LayoutBase {
     }
 
     public final void paint(GameGraphics g) {
-        paintBoss(g, x, y, lastDirection, current, 50, phase == 3 && ready == 0);
+        paintBoss(g, x, y, direction, current, 50, phase == 3 && ready == 0);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class LayoutTracker extends LayoutBase {
         phase = 3;
         count = 0;
         // Equal positions count as moving left, so the direction becomes -1.
-        lastDirection = other.x > x ? 1 : -1;
+        direction = other.x > x ? 1 : -1;
 
         final int targetX = other.x;
         final int targetY = other.y;

@@ -19,7 +19,7 @@ public class LayoutTrackerTest {
         assertEquals(0, boss.ready);
         // snapped one step (12) short of the target, on the side it came from
         assertEquals(88, boss.x);
-        assertEquals(1, boss.lastDirection);
+        assertEquals(1, boss.direction);
     }
 
     @Test
