@@ -18,11 +18,11 @@ public class LayoutTest {
 
     private static final ConnectionHandler handler = HandlerFactory.create();
 
-    private static void handle(int command, Object a, Object b) throws Exception {
+    private static void handle(int command, Object value, String text) throws Exception {
         Message m = new Message((byte) command);
-        if (a instanceof Integer) m.writer().writeInt(((Integer) a).intValue());
-        else m.writer().writeBoolean(((Boolean) a).booleanValue());
-        m.writer().writeUTF((String) b);
+        if (value instanceof Integer) m.writer().writeInt(((Integer) value).intValue());
+        else m.writer().writeBoolean(((Boolean) value).booleanValue());
+        m.writer().writeUTF(text);
         handler.handle(new Message((byte) command, m.getData()));
     }
 
