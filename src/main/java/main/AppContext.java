@@ -10,7 +10,7 @@ import unnamed.GameScreen;
 import unnamed.Static;
 
 /**
- * Copy U's concrete full-screen canvas, started by the MIDlet as the frame loop thread, and the
+ * The concrete full-screen canvas, started by the MIDlet as the frame loop thread, and the
  * shared screen, input and tick state. Key indices: 0-9 the digits, 10 '*', 11 '#', 12 the left
  * soft key, 13 the right soft key; the arrows and fire map to 2 (up), 8 (down), 4 (left),
  * 6 (right) and 5 (fire) like the digit pad.

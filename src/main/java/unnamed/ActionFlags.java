@@ -45,7 +45,7 @@ public final class ActionFlags {
 	}
 
 	/**
-	 * Sets all six flags to false without calling ActionFactory; calling cinitclone afterwards
+	 * Sets all six flags to false without reading the settings; calling cinitclone afterwards
 	 * sets them again from their named actions.
 	 */
 	public static void clears() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Made before a class that needs copy U's statics registry set up.
+ * Made before a class that needs the statics registry set up.
  */
 public final class Bootstrap {
     public Bootstrap() {

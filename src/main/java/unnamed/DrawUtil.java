@@ -3,8 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Image;
 
 /**
- * Small drawing helpers over GameGraphics (the names Panels and Display.drawFrame of the design
- * notes are here).
+ * Small drawing helpers over GameGraphics.
  */
 public final class DrawUtil {
 

@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Named on/off settings, read from the system properties ("LowGraphic", "RemoveChar", ...): a
- * setting is on when its property is "true" (the names Loader.check and ActionFactory.create of
- * the design notes are this).
+ * setting is on when its property is "true".
  */
 public final class Features {
 

@@ -6,9 +6,8 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Copy U's one font class: a colour and a MIDP Font. Alignment 0 is left, 1 right, 2 centred on x;
- * y is the top of the line. The names TextFont, BitmapFont, Fonts.*, TextRenderer, LedLabel of
- * the design notes are this class.
+ * The game's font: a colour and a MIDP Font. Alignment 0 is left, 1 right, 2 centred on x;
+ * y is the top of the line.
  */
 public final class GameFont {
 

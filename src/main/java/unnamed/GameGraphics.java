@@ -5,9 +5,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * The game's drawing surface: copy U draws everything through this wrapper of the MIDP Graphics
- * that the canvas hands to paint(). The names Graphics, Canvas(.graphics), Painter, Renderer,
- * GraphicsContext, DrawSurface of the design notes are this class.
+ * The game's drawing surface: the game draws everything through this wrapper of the MIDP Graphics
+ * that the canvas hands to paint().
  */
 public final class GameGraphics {
 

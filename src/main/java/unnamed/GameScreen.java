@@ -6,7 +6,7 @@ import main.AppContext;
 
 /**
  * The game screen: the map and zone, the characters in it (the player among them), the camera
- * following the player, and the info line. GameScr and GameScene are this class. Other scenes
+ * following the player, and the info line. Other scenes
  * (the ship scene) extend it and share its info line; only the game screen itself draws the map.
  */
 public class GameScreen {

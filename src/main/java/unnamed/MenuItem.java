@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * A menu item or soft button: its caption, the listener its action goes to with its id and
- * option, and where a soft button is drawn (the names SoftButton and ActionItem of the design
- * notes are this class).
+ * option, and where a soft button is drawn.
  */
 public final class MenuItem {
 

@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 
 /**
  * One framed message: its command byte and its payload in a TaggedStream, written before sending
- * or read by the handler. RecordDecoder's Connection is this class.
+ * or read by the handler.
  */
 public final class Message {
 

@@ -92,7 +92,7 @@ public final class Overlays {
 
     /**
      * The server's effect (message 35): ids 0 to 2 a banner with a burst, 3 a burst, up to
-     * Assets.FRAME_EFFECTS a frame effect; other ids (copy A's effect data) are not this copy's.
+     * Assets.FRAME_EFFECTS a frame effect; other ids show nothing.
      */
     public static void showEffect(int id, int x, int y) {
         if (id <= 3) {

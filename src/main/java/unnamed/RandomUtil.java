@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * The game's random numbers (the names Rng and Rand of the design notes are this class).
+ * The game's random numbers.
  */
 public final class RandomUtil {
 

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /**
  * The lists ActionFlags prunes: entries (the zone's characters, GameCharacter, which
- * GameScreen.setCharacters hands on), mobs and items (copy U's world keeps neither).
+ * GameScreen.setCharacters hands on), mobs and items (the game's world keeps neither).
  */
 public final class Registry {
 

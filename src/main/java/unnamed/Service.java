@@ -5,8 +5,7 @@ import java.io.IOException;
 
 /**
  * The outgoing requests: each builds its message (PROTOCOL.md, client to server) and hands it to
- * the session's send queue. GameService, Session and the other request names of the design
- * notes are this class.
+ * the session's send queue.
  */
 public final class Service {
 

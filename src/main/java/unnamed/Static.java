@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Registry of copy U's classes that hold statics: each one calls regClass with its id from its
+ * Registry of the classes that hold statics: each one calls regClass with its id from its
  * static block, then its own cinitclone().
  */
 public final class Static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Texts of the dialogs, the message list and the game screen's menu (Messages and Styles are this class). */
+/** Texts of the dialogs, the message list and the game screen's menu. */
 public final class Strings {
     public static final String waitText = "Vui lòng chờ...";
     public static final String ok = "OK";

@@ -3,8 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * A Vector carrying the name it was made with (the names KeyedVector and ChildList of the design
- * notes are this class).
+ * A Vector carrying the name it was made with.
  */
 public final class TaggedVector extends Vector {
 

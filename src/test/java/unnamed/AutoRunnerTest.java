@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 15: the potential spending: batches the stand-in charges for, the server's refusal texts, short potential. */
+/** The potential spending: batches the stand-in charges for, the server's refusal texts, short potential. */
 public class AutoRunnerTest {
 
     @Test(timeout = 20000)

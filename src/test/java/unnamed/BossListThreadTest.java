@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 13: the server's boss texts fill a list of five; the search changes zones on the stand-in until a boss is there. */
+/** The server's boss texts fill a list of five; the search changes zones on the stand-in until a boss is there. */
 public class BossListThreadTest {
 
     @Test(timeout = 20000)

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** Job 21, copy U: released, the captcha creature flies off with effect 18 and drops the selection. */
+/** Released, the captcha creature flies off with effect 18 and drops the selection. */
 public class CaptchaTest {
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** Job 11: a timer from the server counts down once a second and leaves its list when expired. */
+/** A timer from the server counts down once a second and leaves its list when expired. */
 public class CountdownTest {
 
     @Test

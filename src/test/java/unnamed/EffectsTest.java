@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 22, copy U: effects are updated until done, then leave their lists. */
+/** Effects are updated until done, then leave their lists. */
 public class EffectsTest {
 
     @Test
@@ -40,7 +40,7 @@ public class EffectsTest {
         assertEquals(1, ParticleList.particles.size());
         ParticleList.updateAll();
         assertEquals(0, ParticleList.particles.size());
-        // copy A's effect data (109), which the stand-in also sends, is not one of this copy's
+        // effect 109, which the stand-in also sends, is none of these
         Overlays.showEffect(109, 100, 80);
         assertEquals(0, ParticleList.particles.size());
     }

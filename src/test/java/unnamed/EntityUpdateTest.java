@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 19: entity updates (message 31) through the incoming-message handler. */
+/** Entity updates (message 31) through the incoming-message handler. */
 public class EntityUpdateTest {
 
     private GameCharacter near;

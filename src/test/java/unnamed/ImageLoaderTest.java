@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
-/** Job 25, copy U: coded images decode with the key, fall back to the plain image, or give null. */
+/** Coded images decode with the key, fall back to the plain image, or give null. */
 public class ImageLoaderTest {
 
     @Test

@@ -10,7 +10,7 @@ import main.AppContext;
 
 import org.junit.Test;
 
-/** Job 23, copy U: the low-graphics tile grid and a background layer's mirrored copy. */
+/** The low-graphics tile grid and a background layer's mirrored copy. */
 public class MapDrawingTest {
 
     @Test

@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 
-/** Job 7: the info dialog's timed form shows over the screen and closes itself after 5 s. */
+/** The info dialog's timed form shows over the screen and closes itself after 5 s. */
 public class MenuPanelTest {
 
     @Test

@@ -6,7 +6,7 @@ import main.AppContext;
 
 import org.junit.Test;
 
-/** Job 12: messages from the server; the same id replaces, finished ones are dropped, 20 at most. */
+/** Messages from the server; the same id replaces, finished ones are dropped, 20 at most. */
 public class MessageLogTest {
 
     private static MessageLog at(int i) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 17: the value reporter syncs to the idle settings only when they changed. */
+/** The value reporter syncs to the idle settings only when they changed. */
 public class PollerTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import main.AppContext;
 
-/** Job 6: the popup menu (SearchExcerptPart3 with NodeWalker and RangeCursor) on keys and touch. */
+/** The popup menu (SearchExcerptPart3 with NodeWalker and RangeCursor) on keys and touch. */
 public class PopupMenuTest implements MenuListener {
 
     private final Vector chosen = new Vector();

@@ -10,7 +10,7 @@ import main.AppContext;
 import main.GameMidlet;
 import stubs.StandIn;
 
-/** Job 27: the config text from the stand-in's HTTP port: its [server] part, its [notify] notice shown once. */
+/** The config text from the stand-in's HTTP port: its [server] part, its [notify] notice shown once. */
 public class RemoteConfigTest {
 
     @Test

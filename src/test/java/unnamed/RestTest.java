@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 29, copy U: rules of the classes the jobs rest on. */
+/** The zone lists' pruning (ActionFlags) and Task.store's rule. */
 public class RestTest {
 
     @Test

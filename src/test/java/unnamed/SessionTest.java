@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import stubs.StandIn;
 
-/** Job 3, copy U: the session against the stand-in: key exchange, login, a request answered. */
+/** The session against the stand-in: key exchange, login, a request answered. */
 public class SessionTest {
 
     @Test(timeout = 20000)

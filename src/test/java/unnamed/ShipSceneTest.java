@@ -7,7 +7,7 @@ import main.AppContext;
 
 import org.junit.Test;
 
-/** Job 20, copy U: the travel scene the stand-in sends; the boost is confirmed in the dialog; at the end -105 brings the next map. */
+/** The travel scene the stand-in sends; the boost is confirmed in the dialog; at the end -105 brings the next map. */
 public class ShipSceneTest {
 
     @Test(timeout = 20000)

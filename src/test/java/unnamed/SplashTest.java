@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 9, copy U: the top notice panel lasts its ticks; the firework sparks burn out. */
+/** The top notice panel lasts its ticks; the firework sparks burn out. */
 public class SplashTest {
 
     @Test

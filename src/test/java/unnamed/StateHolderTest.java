@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import main.AppContext;
 
-/** Job 18: combining sets of seven sends while seven are held, stops when they run out and at x99. */
+/** Combining sets of seven sends while seven are held, stops when they run out and at x99. */
 public class StateHolderTest {
 
     private static StateHolder start(int templateId) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 28, copy U: "#" option labels, item info by levels, scrolling text in a box. */
+/** "#" option labels, item info by levels, scrolling text in a box. */
 public class TextsTest {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import main.AppContext;
 
-/** Job 5, copy U: the player, the zone's characters, the zone and the map name from the stand-in, drawn by the game screen. */
+/** The player, the zone's characters, the zone and the map name from the stand-in, drawn by the game screen. */
 public class WorldTest {
 
     @Test(timeout = 20000)

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 14: an avoided character in the zone makes it ask the stand-in for zone - 1, which moves the player away from it. */
+/** An avoided character in the zone makes it ask the stand-in for zone - 1, which moves the player away from it. */
 public class ZoneSwitcherTest {
 
     @Test(timeout = 20000)
