@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /** The zone lists' pruning (ActionFlags) and Task.store's rule. */
-public class RestTest {
+public class PruneAndStoreTest {
 
     @Test
     public void removeCharKeepsOnlyTheZonesBosses() {
