@@ -116,7 +116,7 @@ public final class AppContext extends GameCanvas {
     }
 
     /** The popup menu (opened by showMenu), the on-screen menu button and the bag items chosen for the item upgrades. */
-    public static unnamed.SearchExcerptPart3 menuScreen = new unnamed.SearchExcerptPart3();
+    public static unnamed.PopupMenuInput menuScreen = new unnamed.PopupMenuInput();
     public static unnamed.MenuTextures ui;
     public static unnamed.ShopScreen selection;
 

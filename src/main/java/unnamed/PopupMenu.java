@@ -6,7 +6,7 @@ import main.AppContext;
 
 /**
  * The popup menu's state, declared once for its parts: RangeCursor (the input range),
- * NodeWalker (walk: start with a list), SearchExcerptPart3 (update: keys, touch, fling). This
+ * NodeWalker (walk: start with a list), PopupMenuInput (update: keys, touch, fling). This
  * part moves it each frame (fling, rows sliding in, the chosen item's action) and paints it over
  * the current screen as a column of item boxes with their wrapped labels.
  */

@@ -11,11 +11,11 @@ import org.junit.Test;
 
 import main.AppContext;
 
-/** The popup menu (SearchExcerptPart3 with NodeWalker and RangeCursor) on keys and touch. */
+/** The popup menu (PopupMenuInput with NodeWalker and RangeCursor) on keys and touch. */
 public class PopupMenuTest implements MenuListener {
 
     private final Vector chosen = new Vector();
-    private SearchExcerptPart3 menu;
+    private PopupMenuInput menu;
 
     public void onAction(int id, Object option) {
         chosen.addElement(new Integer(id));
@@ -42,7 +42,7 @@ public class PopupMenuTest implements MenuListener {
         AppContext.ui = new MenuTextures();
         AppContext.ui.button.visible = false;
         GameScreen.current = GameScreen.getInstance();
-        menu = new SearchExcerptPart3();
+        menu = new PopupMenuInput();
         TaggedVector list = new TaggedVector("");
         for (int i = 1; i <= 3; i++) {
             list.addElement(new MenuItem("Mục " + i, this, i, null));

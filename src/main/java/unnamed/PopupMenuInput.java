@@ -2,7 +2,7 @@ package unnamed;
 
 import main.AppContext;
 
-public final class SearchExcerptPart3 extends NodeWalker {
+public final class PopupMenuInput extends NodeWalker {
 
     public final void update() {
         // Input is handled only while the list is visible, not busy, and no blocking overlay is
