@@ -111,12 +111,12 @@ public final class RemoteConfig {
         if (entry.indexOf(',') != -1) {
             entry = entry.substring(0, entry.indexOf(','));
         }
-        int a = entry.indexOf(':');
-        int b = entry.indexOf(':', a + 1);
-        int c = entry.indexOf(':', b + 1);
+        int nameEnd = entry.indexOf(':');
+        int hostEnd = entry.indexOf(':', nameEnd + 1);
+        int portEnd = entry.indexOf(':', hostEnd + 1);
         // The game.host / game.port properties still win, as in GameMidlet.cinitclone.
-        main.GameMidlet.serverHost = System.getProperty("game.host", entry.substring(a + 1, b));
-        main.GameMidlet.serverPort = Integer.parseInt(System.getProperty("game.port", c == -1 ? entry.substring(b + 1) : entry.substring(b + 1, c)));
+        main.GameMidlet.serverHost = System.getProperty("game.host", entry.substring(nameEnd + 1, hostEnd));
+        main.GameMidlet.serverPort = Integer.parseInt(System.getProperty("game.port", portEnd == -1 ? entry.substring(hostEnd + 1) : entry.substring(hostEnd + 1, portEnd)));
     }
 
     public static void refresh() {

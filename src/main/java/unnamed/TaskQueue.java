@@ -28,11 +28,11 @@ public final class TaskQueue implements Runnable {
             try {
                 if (host.closing) {
                     while (items.size() > 0) {
-                        Message e = (Message) (items.elementAt(0));
+                        Message message = (Message) items.elementAt(0);
                         // Removing index 0 after reading it keeps tasks in the order they were
                         // added.
                         items.removeElementAt(0);
-                        SocketClient.sendMessage(host, e);
+                        SocketClient.sendMessage(host, message);
                     }
                 }
             } catch (Exception e) {

@@ -87,7 +87,7 @@ public class PopupMenuTest implements MenuListener {
         assertEquals(new Integer(2), chosen.elementAt(0));
         assertFalse(menu.visible);
 
-        open2();
+        openTwoItems();
         AppContext.pointerX = 0;
         AppContext.pointerY = 0;
         AppContext.pointerReleased = true;
@@ -96,7 +96,7 @@ public class PopupMenuTest implements MenuListener {
         assertEquals(1, chosen.size());
     }
 
-    private void open2() {
+    private void openTwoItems() {
         TaggedVector list = new TaggedVector("");
         list.addElement(new MenuItem("A", this, 7, null));
         list.addElement(new MenuItem("B", this, 8, null));

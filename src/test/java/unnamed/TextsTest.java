@@ -33,10 +33,10 @@ public class TextsTest {
         }
         DataProvider.create().onMessage(new Message((byte) 36, bytes.toByteArray()));
         ShopScreen.getInstance().onAction(0, new Item(220));
-        TextPanel tree = TextPanel.current;
+        TextPanel panel = TextPanel.current;
         String all = "";
-        for (int i = 0; i < tree.lines.length; i++) {
-            all += tree.lines[i] + "\n";
+        for (int i = 0; i < panel.lines.length; i++) {
+            all += panel.lines[i] + "\n";
         }
         assertTrue(all.indexOf("|1|1|Sức đánh +10") >= 0);
         assertTrue(all.indexOf("Lv.1") >= 0);
