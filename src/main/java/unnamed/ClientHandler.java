@@ -49,7 +49,7 @@ final class ClientHandler implements Runnable {
                     byte[] key = new byte[data[0]];
                     System.arraycopy(data, 1, key, 0, key.length);
                     client.keyBytes = key;
-                    client.closing = true;
+                    client.encrypting = true;
                     if (client.initialized) {
                         NetState.status = 1;
                     }

@@ -76,12 +76,12 @@ public final class SocketClient implements ClientListener {
   private DataOutputStream output;
   public byte[] keyBytes;
   // when set, outgoing bytes are XORed with the rotating key
-  boolean closing;
-  private Thread readerThread;
+  boolean encrypting;
+  private Thread connectThread;
   private static int counter;
   public static boolean debug;
   // total number of bytes written
-  public int port;
+  public int bytesSent;
   // key position used by decodeByte
   private byte lastKeyIndex;
   long lastActivity;
@@ -141,7 +141,7 @@ public final class SocketClient implements ClientListener {
 
   static void sendMessage(SocketClient client, Message message)
   {
-    client.connectReader(message);
+    client.writeMessage(message);
   }
 
   static void setOutput(SocketClient client, DataOutputStream stream)
@@ -160,14 +160,14 @@ public final class SocketClient implements ClientListener {
   }
 
   // writes command byte, 16-bit length and payload
-  private void connectReader(Message message)
+  private void writeMessage(Message message)
   {
     int i = 0;
     synchronized (this) {
       byte[] data = message.getData();
       
       try {
-        if (closing)
+        if (encrypting)
         {
           byte b = nextKeyByte(message.command);
           
@@ -179,7 +179,7 @@ public final class SocketClient implements ClientListener {
         if (data != null)
         {
           int len = data.length;
-          if (closing)
+          if (encrypting)
           {
             byte b = nextKeyByte((byte) (len >> 8));
             output.writeByte(b);
@@ -192,7 +192,7 @@ public final class SocketClient implements ClientListener {
             output.writeShort(len);
           }
           
-          if (closing)
+          if (encrypting)
           {
             for (; i < data.length; i++)
             {
@@ -202,11 +202,11 @@ public final class SocketClient implements ClientListener {
           
           output.write(data);
           
-          port += data.length + 5;
+          bytesSent += data.length + 5;
         }
         else
         {
-          if (closing)
+          if (encrypting)
           {
             output.writeByte(nextKeyByte((byte) 0));
             output.writeByte(nextKeyByte((byte) 0));
@@ -216,7 +216,7 @@ public final class SocketClient implements ClientListener {
             output.writeShort(0);
           }
           
-          port += 5;
+          bytesSent += 5;
         }
         output.flush();
       }
@@ -282,11 +282,11 @@ public final class SocketClient implements ClientListener {
     if ((running) || (connectedFlag))
       return;
     if (initialized) NetState.status = -1;
-    closing = false;
+    encrypting = false;
 
     handler = null;
-    readerThread = new Thread(new ClientWorker(this, ip, port));
-    readerThread.start();
+    connectThread = new Thread(new ClientWorker(this, ip, port));
+    connectThread.start();
   }
 
   public final void clearAll() {

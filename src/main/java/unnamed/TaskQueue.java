@@ -26,7 +26,7 @@ public final class TaskQueue implements Runnable {
         while (host.running) {
 
             try {
-                if (host.closing) {
+                if (host.encrypting) {
                     while (items.size() > 0) {
                         Message message = (Message) items.elementAt(0);
                         // Removing index 0 after reading it keeps tasks in the order they were
