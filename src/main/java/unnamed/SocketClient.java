@@ -108,20 +108,20 @@ public final class SocketClient implements ClientListener {
 
   private byte nextKeyByte(byte b)
   {
-    byte b2 = keyBytes[keyIndex];
+    byte keyByte = keyBytes[keyIndex];
     keyIndex = (byte) (keyIndex + 1);
-    byte b3 = (byte) ((b2 & 0xff) ^ (b & 0xff));
+    byte result = (byte) ((keyByte & 0xff) ^ (b & 0xff));
     if (keyIndex >= keyBytes.length) keyIndex = (byte) (keyIndex % keyBytes.length);
-    return b3;
+    return result;
   }
 
   static byte decodeByte(SocketClient client, byte b)
   {
-    byte b2 = client.keyBytes[client.lastKeyIndex];
+    byte keyByte = client.keyBytes[client.lastKeyIndex];
     client.lastKeyIndex = (byte) (client.lastKeyIndex + 1);
-    byte b3 = (byte) ((b2 & 0xff) ^ (b & 0xff));
+    byte result = (byte) ((keyByte & 0xff) ^ (b & 0xff));
     if (client.lastKeyIndex >= client.keyBytes.length) client.lastKeyIndex = (byte) (client.lastKeyIndex % client.keyBytes.length);
-    return b3;
+    return result;
   }
 
   public static SocketClient getInstance()
