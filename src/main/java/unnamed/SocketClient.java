@@ -44,8 +44,7 @@ public final class SocketClient implements ClientListener {
     public final DataOutputStream openOutput() throws IOException {
         DataOutputStream output = null;
         try {
-            // The cast relies on the connection returning a DataOutputStream subclass instance.
-            output = (DataOutputStream) socket.openDataOutputStream();
+            output = socket.openDataOutputStream();
             return output;
         } catch (IOException thrown) {
             thrown.printStackTrace();
@@ -56,7 +55,7 @@ public final class SocketClient implements ClientListener {
     public final DataInputStream openInput() throws IOException {
         DataInputStream input = null;
         try {
-            input = (DataInputStream) socket.openDataInputStream();
+            input = socket.openDataInputStream();
             return input;
         } catch (IOException thrown) {
             thrown.printStackTrace();
