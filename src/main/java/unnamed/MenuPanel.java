@@ -3,7 +3,7 @@ package unnamed;
 import main.AppContext;
 
 /**
- * Full-screen box of wrapped text lines above soft buttons; itemHeight is both the side margin and
+ * Full-screen box of wrapped text lines above soft buttons; margin is both the side margin and
  * the left edge of the box.
  */
 public final class MenuPanel extends BasePanel implements MenuListener {
@@ -31,9 +31,9 @@ public final class MenuPanel extends BasePanel implements MenuListener {
 
 	private String[] labels;
 
-	private int selectedIndex;
+	private int boxHeight;
 
-	private int itemHeight = 35;
+	private int margin = 35;
 
 	public boolean visible;
 
@@ -42,11 +42,11 @@ public final class MenuPanel extends BasePanel implements MenuListener {
 	public MenuPanel() {
 		// SmallPhone
 		if (AppContext.screenWidth <= 176)
-			itemHeight = 10;
+			margin = 10;
 
 		// LargePhone, Tablet
 		if (AppContext.screenWidth > 320)
-			itemHeight = 80;
+			margin = 80;
 	}
 	
 	public final void layout() {
@@ -66,16 +66,15 @@ public final class MenuPanel extends BasePanel implements MenuListener {
 		
 		// The box bottom sits 38 pixels above the screen bottom, so its top moves up as the box
 		// height grows.
-		int y = AppContext.screenHeight - selectedIndex - 38;
+		int y = AppContext.screenHeight - boxHeight - 38;
 		
 		int width = AppContext.screenWidth;
-		int margin = itemHeight;
 		
-		DrawUtil.drawPanel(itemHeight, y, width - (margin << 1), selectedIndex, canvas);
+		DrawUtil.drawPanel(margin, y, width - (margin << 1), boxHeight, canvas);
 		
 		// Centres the text block vertically in the box; it goes negative when the text is taller
 		// than the box.
-		int textY = y + (selectedIndex - labels.length * GameFont.normalFont.getHeight()) / 2 - 2;
+		int textY = y + (boxHeight - labels.length * GameFont.normalFont.getHeight()) / 2 - 2;
 		int lineY = textY;
 
 		if (visible) {
@@ -92,17 +91,17 @@ public final class MenuPanel extends BasePanel implements MenuListener {
 	}
 	
 	public final void setLabels(String text) {
-		labels = GameFont.normalFont.split(text, AppContext.screenWidth - ((itemHeight<<1)+20));
-		// selectedIndex holds the box height: 80 pixels by default, or the text height plus 20
+		labels = GameFont.normalFont.split(text, AppContext.screenWidth - ((margin<<1)+20));
+		// The box is 80 pixels high by default, or the text height plus 20
 		// once there are five or more lines.
-		selectedIndex = 80;
+		boxHeight = 80;
 		
 		if (labels.length >= 5)
-			selectedIndex = (labels.length * GameFont.normalFont.getHeight()) +20;
+			boxHeight = (labels.length * GameFont.normalFont.getHeight()) +20;
 	}
 	
 	public final void setLabels(String text, MenuItem left, MenuItem middle, MenuItem right) {
-		labels = GameFont.normalFont.split(text, AppContext.screenWidth - ((itemHeight<<1)+20));
+		labels = GameFont.normalFont.split(text, AppContext.screenWidth - ((margin<<1)+20));
 		
 		leftButton = left;
 		
@@ -110,10 +109,10 @@ public final class MenuPanel extends BasePanel implements MenuListener {
 		
 		rightButton = right;
 		
-		selectedIndex = 80;
+		boxHeight = 80;
 		
 		if (labels.length >= 5)
-			selectedIndex = (labels.length * GameFont.normalFont.getHeight()) +20;
+			boxHeight = (labels.length * GameFont.normalFont.getHeight()) +20;
 		
 		if (AppContext.touchScreen) {// Button
 			if (left != null) {
