@@ -29,22 +29,22 @@ public final class SearchIndex {
 	 * Draws text clipped to the given area. Text wider than the area scrolls
 	 * back and forth, pausing at each end; otherwise it is drawn centred.
 	 */
-	public static void drawScrolling(GameGraphics node, String text, int from, int to, int span, int mode, GameFont owner) {
+	public static void drawScrolling(GameGraphics g, String text, int x, int y, int span, int height, GameFont font) {
 		// Scroll state restarts whenever the text or its measured width changes.
-		if (size != owner.stringWidth(text) || !text.equals(key)) {
+		if (size != font.stringWidth(text) || !text.equals(key)) {
 			key = text;
 			index = 0;
-			size = owner.stringWidth(text);
+			size = font.stringWidth(text);
 			changed = false;
 			count = 0;
 		}
-		node.setClip(from, to, span, mode);
+		g.setClip(x, y, span, height);
 		if (size > span) {
-			owner.drawString(node, text, from - index, to, 0);
+			font.drawString(g, text, x - index, y, 0);
 		} else {
-			owner.drawString(node, text, from + span / 2, to, 2);
+			font.drawString(g, text, x + span / 2, y, 2);
 		}
-		AppContext.resetClip(node);
+		AppContext.resetClip(g);
 		if (size > span) {
 			if (!changed) {
 				int nextCount = count + 1;
