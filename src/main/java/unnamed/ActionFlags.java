@@ -27,7 +27,7 @@ public final class ActionFlags {
 		for (int i = 0; i < Registry.entries.size(); i++) {
 			GameCharacter entry = (GameCharacter) Registry.entries.elementAt(i);
 			// only entries of kind 5 with no priority are kept
-			if (entry.priority > 0 || entry.kind != 5) {
+			if (entry.priority > 0 || entry.kind != GameCharacter.KIND_BOSS) {
 				Registry.entries.removeElementAt(i);
 				i--;
 			}

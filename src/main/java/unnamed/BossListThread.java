@@ -53,7 +53,7 @@ public final class BossListThread extends Thread
         }
 		for (int j = 0; j < GameScreen.characters.size(); j++) {
             GameCharacter character = (GameCharacter)GameScreen.characters.elementAt(j);
-            if (character.kind == 5 && (character.state != 14)) {
+            if (character.kind == GameCharacter.KIND_BOSS && (character.state != 14)) {
                 g.setColor(255, 0, 0);
                 // Subtracting the camera offset turns world positions into screen positions.
                 g.drawLine(GameCharacter.getPlayer().x - GameScreen.cameraX, GameCharacter.getPlayer().y - GameScreen.cameraY, character.x - GameScreen.cameraX, character.y - GameScreen.cameraY);

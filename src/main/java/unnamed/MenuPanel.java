@@ -118,7 +118,7 @@ public final class MenuPanel extends BasePanel implements MenuListener {
 			if (left != null) {
 				// Left and right buttons sit 5 pixels either side of the centre, which assumes a
 				// 68-pixel button width.
-				leftButton.x = AppContext.screenWidth / 2 - 68 - 5;
+				leftButton.x = AppContext.screenWidth / 2 - MenuItem.WIDTH - 5;
 				leftButton.y = AppContext.screenHeight - 50;
 			}
 			if (right != null) {

@@ -16,13 +16,13 @@ public final class TileRenderer {
                 // Cells are stored row-major, so index is row times width plus column.
                 if (GameMap.tiles[j * GameMap.tilesW + i] != 0) {
                     // outline tiles that are free below and at the cell, or blocked at the cell
-                    if ((!Board.isBlocked(i * 24, (j + 1) * 24, 2) && !Board.isBlocked(i * 24, (j + 2) * 24, 2) && !Board.isBlocked(i * 24, j * 24, 2)) || Board.isBlocked(i * 24, j * 24, 2)) {
+                    if ((!Board.isBlocked(i * GameMap.TILE_SIZE, (j + 1) * GameMap.TILE_SIZE, 2) && !Board.isBlocked(i * GameMap.TILE_SIZE, (j + 2) * GameMap.TILE_SIZE, 2) && !Board.isBlocked(i * GameMap.TILE_SIZE, j * GameMap.TILE_SIZE, 2)) || Board.isBlocked(i * GameMap.TILE_SIZE, j * GameMap.TILE_SIZE, 2)) {
                         if (i > 0) {
-                            canvas.graphics.drawRect(GameMap.TILE_SIZE * i, GameMap.TILE_SIZE * j + 8, 24, 24);
+                            canvas.graphics.drawRect(GameMap.TILE_SIZE * i, GameMap.TILE_SIZE * j + 8, GameMap.TILE_SIZE, GameMap.TILE_SIZE);
                         }
                         else {
                             // Column zero gets a filled square instead of an outline.
-                            canvas.graphics.fillRect(GameMap.TILE_SIZE * i, GameMap.TILE_SIZE * j + 8, 24, 24);
+                            canvas.graphics.fillRect(GameMap.TILE_SIZE * i, GameMap.TILE_SIZE * j + 8, GameMap.TILE_SIZE, GameMap.TILE_SIZE);
                         }
                     }
                 }
