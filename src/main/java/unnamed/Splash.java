@@ -13,14 +13,14 @@ public class Splash {
           private static String message;
           public static boolean active;
           public static boolean paused;
-          private static String canvas;
+          private static String secondLine;
       public static InputStream openResource(String path) {
         return Splash.class.getResourceAsStream(path);
       }
       public static void clears() {
         active = false;
         paused = false;
-        canvas = null;
+        secondLine = null;
         message = null;
         ticks = 0;
       }
@@ -75,7 +75,7 @@ public Splash() {
           reset();
         }
       }
-          public static void render(GameGraphics signedMIDlet) {
+          public static void render(GameGraphics g) {
              if(!active)
                return;
              // While paused, drawing is held back until more than 10 ticks have run, but only when
@@ -87,14 +87,14 @@ public Splash() {
                                          10, 
                                          150, 
                                          55, 
-                                         signedMIDlet);
+                                         g);
                            if(paused) {
                              AppContext.drawIndicator(
                                          AppContext.centerX - GameFont.highlightFont.stringWidth(message) / 2 - 10,
                                          38,
-                                         signedMIDlet);
+                                         g);
                              GameFont.highlightFont.drawString(
-                                         signedMIDlet,
+                                         g,
                                          message,
                                          AppContext.centerX + 5, 
                                          31, 
@@ -102,22 +102,22 @@ public Splash() {
                            } else {
                              // With a second line the main text moves up to y 23 and the small
                              // text sits at 40; otherwise the single line is centred at 31.
-                             if(canvas != null) {
+                             if(secondLine != null) {
                                   GameFont.highlightFont.drawString(
-                                                signedMIDlet,
+                                                g,
                                                 message,
                                                 AppContext.centerX,
                                                 23,
                                                 2);
                                   GameFont.normalFont.drawString(
-                                                signedMIDlet,
-                                                canvas,
+                                                g,
+                                                secondLine,
                                                 AppContext.centerX,
                                                 40,
                                                 2);
                              } else {
                                   GameFont.highlightFont.drawString(
-                                                signedMIDlet,
+                                                g,
                                                 message,
                                                 AppContext.centerX,
                                                 31,
@@ -125,21 +125,21 @@ public Splash() {
                              }
                           }
             }
-            public static void setup(String newMessage, String newCanvas, int millis) {
+            public static void setup(String newMessage, String newSecondLine, int newTicks) {
           // A null message leaves every field as it was, since render would pass message to
           // stringWidth and drawString.
           if(newMessage == null)
             return;
           active = true;
           message = newMessage;
-          canvas = newCanvas;
+          secondLine = newSecondLine;
           // ticks counts tick() calls, not real milliseconds; the splash ends after that many
           // calls.
-          ticks = millis;
+          ticks = newTicks;
         }
       public static void reset() {
           message = "";
-          canvas = null;
+          secondLine = null;
           paused = false;
           ticks = 0;
           active = false;
