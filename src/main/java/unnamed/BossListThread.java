@@ -98,33 +98,33 @@ public final class BossListThread extends Thread
 	}
 
 	private static String[] splitBossMessage(String message) {
-		String bossmess1;
-		String bossmess2;
-		String bossmess3;
+		String prefix;
+		String phrase;
+		String endMarker;
 		if (message.toLowerCase().indexOf(" muncul di ") >= 0) {
-			bossmess1 = "boss ";
-			bossmess2 = " muncul di ";
-			bossmess3 = "tda";
+			prefix = "boss ";
+			phrase = " muncul di ";
+			endMarker = "tda";
 		} else if (message.toLowerCase().indexOf(" appear at ") >= 0) {
-			bossmess1 = "boss ";
-			bossmess2 = " appear at ";
-			bossmess3 = "tda";
+			prefix = "boss ";
+			phrase = " appear at ";
+			endMarker = "tda";
 		} else {
-			bossmess1 = "boss ";
-			bossmess2 = " vừa xuất hiện tại ";
-			bossmess3 = "tda";
+			prefix = "boss ";
+			phrase = " vừa xuất hiện tại ";
+			endMarker = "tda";
 		}
 		StringBuffer s = new StringBuffer();
 		// The appended marker guarantees the final indexOf finds an end point; an earlier
 		// occurrence inside the message would cut the map name there.
-		s.append(message).append(bossmess3);
-		String s1 = s.toString();
-		int d1 = s1.toLowerCase().indexOf(bossmess1);
-		int d2 = s1.toLowerCase().indexOf(bossmess2);
+		s.append(message).append(endMarker);
+		String text = s.toString();
+		int prefixAt = text.toLowerCase().indexOf(prefix);
+		int phraseAt = text.toLowerCase().indexOf(phrase);
 		// The message must contain "boss " followed by the matching phrase, otherwise an index is
 		// -1 and substring throws.
-		return new String[]{s1.substring(d1 + bossmess1.length(), d2),
-				s1.substring(d2 + bossmess2.length(), s1.toLowerCase().indexOf(bossmess3))};
+		return new String[]{text.substring(prefixAt + prefix.length(), phraseAt),
+				text.substring(phraseAt + phrase.length(), text.toLowerCase().indexOf(endMarker))};
 	}
 
 	private static void addBoss(String rawBossName) {
