@@ -50,7 +50,7 @@ public final class ViewTree {
     // Builds the markup text (one section per level) and lays it out in a new panel.
     public final void build() {
         panel = new TextPanel();
-        String anb = "\n|6|" + label + "\n--";
+        String markup = "\n|6|" + label + "\n--";
 
         if (flagsArray != null) {
             boolean foundEmptyOrEqual = false;
@@ -71,11 +71,11 @@ public final class ViewTree {
                     break;
                 }
                 
-                String matchew;
+                String nextMarkup;
                 if (j == 0) {
-                    matchew = anb + "\n|6|2|" + "--" + Texts.baseHeader + "--";
+                    nextMarkup = markup + "\n|6|2|" + "--" + Texts.baseHeader + "--";
                 } else {
-                    matchew = anb + "\n|6|2|" + "--" + Texts.levelHeader + " Lv." + j + "--";
+                    nextMarkup = markup + "\n|6|2|" + "--" + Texts.levelHeader + " Lv." + j + "--";
                 }
                 
                 for (int k = 0; k < flagsArray.length; ++k) {
@@ -96,14 +96,14 @@ public final class ViewTree {
                                 }
                             }
                         }
-                        matchew += "\n|" + enabledFont + "|1|" + flag;
+                        nextMarkup += "\n|" + enabledFont + "|1|" + flag;
                     }
                 }
                 // Always true here, because the loop breaks earlier when no entry matched.
                 if (foundEmptyOrEqual) {
                     ++j; 
                 }
-                anb = matchew;
+                markup = nextMarkup;
             }
         }
 
@@ -112,7 +112,7 @@ public final class ViewTree {
         viewtree.height = AppContext.screenHeight;
         // Wraps the text 8 pixels narrower than the screen, and each wrapped line is counted as 12
         // pixels tall.
-        viewtree.lines = GameFont.normalFont.split(anb, viewtree.width - 8);
+        viewtree.lines = GameFont.normalFont.split(markup, viewtree.width - 8);
         viewtree.duration = 10000000;
         viewtree.owner = null;
         viewtree.contentHeight = viewtree.lines.length * 12;
@@ -140,7 +140,7 @@ public final class ViewTree {
     }
 
     // Spawns particles when both flags match and none are active, then advances and draws them.
-    public final void fill(GameGraphics g, int i, int i2) { 
+    public final void fill(GameGraphics g, int x, int y) { 
         int n;
         if (this.flagTwo == this.flagThree && children.size() == 0) {
             n = RandomUtil.nextRange(1, 5);
@@ -173,7 +173,7 @@ public final class ViewTree {
                     --j;
                     continue;
                 }
-                Assets.effectSprite.drawFrame(particle.frame, particle.x + i, particle.y + i2, 0, 3, g);
+                Assets.effectSprite.drawFrame(particle.frame, particle.x + x, particle.y + y, 0, 3, g);
             }
         }
     }
