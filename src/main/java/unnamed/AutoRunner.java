@@ -31,33 +31,33 @@ public final class AutoRunner extends Thread {
     public final void run() {
         while (running) {
             try {
-                long dk = 0L;
+                long stat = 0L;
                 if (this.mode == 0) {
-                    dk = Player.current().hpStat;
+                    stat = Player.current().hpStat;
                 } else if (mode == 1) {
-                    dk = Player.current().mpStat;
+                    stat = Player.current().mpStat;
                 } else if (mode == 2) {
-                    dk = Player.current().damage;
+                    stat = Player.current().damage;
                 } else if (mode == 3) {
-                    dk = Player.current().defence;
+                    stat = Player.current().defence;
                 }
 
-                long mt = 0L;
+                long step = 0L;
                 if (mode == 0 || mode == 1) {
-                    mt = 1000L;
+                    step = 1000L;
                 } else {
-                    mt = DAMAGE_STEP;
+                    step = DAMAGE_STEP;
                 }
 
                 long max = Player.current().potential;
                 long req = 0L;
                 if (mode == 3) {
-                    // Example: dk = 3 gives req = 1000 * 3 + 50000 = 53000.
-                    req = 1000L * dk + 50000;
+                    // Example: stat = 3 gives req = 1000 * 3 + 50000 = 53000.
+                    req = 1000L * stat + 50000;
                 } else if (mode == 2) {
-                    req = dk*mt;
+                    req = stat*step;
                 } else if (mode == 1 || mode == 0) {
-                    req = dk + mt;
+                    req = stat + step;
                 }
 
                 // When the budget can't cover the next cost, the loop stops before showing
@@ -71,27 +71,27 @@ public final class AutoRunner extends Thread {
                 // choose a batch size of 1, 10 or 100 depending on how far the budget reaches
                 if (mode == 0 || mode == 1) {
                     // Bounds use strict comparisons, so a budget exactly on a bound leaves tier at
-                    // its previous value. Example: dk = 1000, mt = 1000 gives 10 * 4180 / 2 =
+                    // its previous value. Example: stat = 1000, step = 1000 gives 10 * 4180 / 2 =
                     // 20900.
-                    if ((max > dk) && (max < ((10 * (2 * (dk + mt) + 180)) / 2))) {
+                    if ((max > stat) && (max < ((10 * (2 * (stat + step) + 180)) / 2))) {
                         tier = 1;
                     }
-                    if ((max > ((10 * (2 * (dk + mt) + 180)) / 2)) && (max < ((100 * (2 * (dk + mt) + 1980)) / 2))) {
+                    if ((max > ((10 * (2 * (stat + step) + 180)) / 2)) && (max < ((100 * (2 * (stat + step) + 1980)) / 2))) {
                         tier = 10;
                     }
-                    if ((max > ((100 * (2 * (dk + mt) + 1980)) / 2))) {
+                    if ((max > ((100 * (2 * (stat + step) + 1980)) / 2))) {
                         tier = 100;
                     }
                 } else if (mode == 2) {
-                    // "/ 2*mt" evaluates left to right as (x / 2) * mt. Example: dk = 5, mt = 3
+                    // "/ 2*step" evaluates left to right as (x / 2) * step. Example: stat = 5, step = 3
                     // gives 95 * 3 = 285.
-                    if ((max > dk) && (max < ((10 * (2 * dk + 9)) / 2*mt))) {
+                    if ((max > stat) && (max < ((10 * (2 * stat + 9)) / 2*step))) {
                         tier = 1;
                     }
-                    if ((max > ((10 * (2 * dk + 9)) / 2*mt)) && (max < ((100 * (2 * dk + 99)) / 2*mt))) {
+                    if ((max > ((10 * (2 * stat + 9)) / 2*step)) && (max < ((100 * (2 * stat + 99)) / 2*step))) {
                         tier = 10;
                     }
-                    if ((max > ((100 * (2 * dk + 99)) / 2*mt))) {
+                    if ((max > ((100 * (2 * stat + 99)) / 2*step))) {
                         tier = 100;
                     }
                 } else if (mode == 3) {
