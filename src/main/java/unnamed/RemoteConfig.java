@@ -44,16 +44,16 @@ public final class RemoteConfig {
         ENCODING = new String(new byte[]{85, 84, 70, 45, 56});
 
         try {
-            String fq = fetch(ConfigLocator.locate(ConfigLocator.source));
+            String reply = fetch(ConfigLocator.locate(ConfigLocator.source));
             // fetch returns the "[error]" marker on any failure, so any reply containing it is
             // skipped too, and both contents stay null.
-            if (fq == null || fq.equals("") || fq.indexOf("[error]") != -1) {
+            if (reply == null || reply.equals("") || reply.indexOf("[error]") != -1) {
                 return;
             }
-            serverContent = extractTag(fq, serverTag);
+            serverContent = extractTag(reply, serverTag);
             // Missing tags give an empty string, never null. Semicolons in the notify section
             // become line breaks.
-            notifyContent = extractTag(fq, notifyTag).replace(';', '\n');
+            notifyContent = extractTag(reply, notifyTag).replace(';', '\n');
         } catch (Exception e) {
             return;
         }
