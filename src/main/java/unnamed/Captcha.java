@@ -74,16 +74,12 @@ public final class Captcha {
 			targetX = -GameScreen.cameraX;
 			targetY = -GameScreen.cameraY;
 		}
-		Image image = captchaImage;
-		int frameIndex = animFrame;
 		int transform;
 		if (direction == 1) {
 			transform = 0;
 		} else {
 			transform = 2;
 		}
-		int drawX = currentX;
-		int drawY = currentY;
 		// small up/down bobbing
 		int bob;
 		if (AppContext.tick % 10 > 5) {
@@ -93,7 +89,7 @@ public final class Captcha {
 		}
 		// Frames are stacked 40 pixels apart vertically, and transform 2 mirrors the sprite to
 		// face left.
-		g.drawRegion(image, 0, frameIndex * 40, 40, 40, transform, drawX, drawY + 3 + bob, 3);
+		g.drawRegion(captchaImage, 0, animFrame * 40, 40, 40, transform, currentX, currentY + 3 + bob, 3);
 		// ease towards the target using 4-bit fixed-point fractions
 		if (currentY != targetY) {
 			// Each draw adds a quarter of the remaining gap, in sixteenths, to the fraction. For a

@@ -51,6 +51,6 @@ public final class Entry {
 	public final String getLabel()
 	{
 		// Every "#" in the spec label becomes the duration, so index 5 of type 22 shows 5000.
-		return TextUtil.replace(this.spec.label, "#", new StringBuffer(String.valueOf(this.duration)).toString());
+		return TextUtil.replace(this.spec.label, "#", String.valueOf(this.duration));
 	}
 }

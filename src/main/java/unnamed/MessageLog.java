@@ -51,8 +51,7 @@ public final class MessageLog implements Observer
             // keep at most 20 entries
             if(messages.size() > 20)
             {
-               TaggedVector list = messages;
-               list.removeElementAt(list.size() - 1);
+               messages.removeElementAt(messages.size() - 1);
             }
             return;
          }
