@@ -85,8 +85,7 @@ public class GameMidlet
     {
 	    new Thread(new AppContext()).start();
         GameState.getInstance().data = DataProvider.create();
-        GameState.getInstance().data = DataProvider.create();
-        GameState.getInstance().active = false;
+        GameState.active = false;
         Engine.init();
         AppContext.engine = new Engine();
         GameCanvas.start(instance);

@@ -32,7 +32,7 @@ public final class AutoRunner extends Thread {
         while (running) {
             try {
                 long stat = 0L;
-                if (this.mode == 0) {
+                if (mode == 0) {
                     stat = Player.current().hpStat;
                 } else if (mode == 1) {
                     stat = Player.current().mpStat;

@@ -202,8 +202,6 @@ public final class EffectFrames {
                         }
                         EffectFrame frame = (EffectFrame) particles.elementAt(i);
                         frame.tick++;
-                        frame.x = frame.x;
-                        frame.y = frame.y;
                         // Restart the particle once its animation has played through
                         if (frame.sprite != null
                                 && frame.tick
