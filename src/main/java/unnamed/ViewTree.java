@@ -53,21 +53,21 @@ public final class ViewTree {
         String markup = "\n|6|" + label + "\n--";
 
         if (flagsArray != null) {
-            boolean foundEmptyOrEqual = false;
+            boolean levelHasEntry = false;
             int j = 0; 
             // Emits one section per consecutive level starting at 0 and stops at the first level
             // with no non-empty entry, so entries above a gap in the levels never appear.
             while (true) {
-                foundEmptyOrEqual = false;
+                levelHasEntry = false;
                 for (int k = 0; k < flagsArray.length; ++k) {
                     // The inner scan only decides whether this level has anything to show; the
                     // header is added only when it does.
                     if (!flagsArray[k].getLabel().equals("") && j == flagsArray[k].level) {
-                        foundEmptyOrEqual = true;
+                        levelHasEntry = true;
                         break;
                     }
                 }
-                if (!foundEmptyOrEqual) {
+                if (!levelHasEntry) {
                     break;
                 }
                 
@@ -100,7 +100,7 @@ public final class ViewTree {
                     }
                 }
                 // Always true here, because the loop breaks earlier when no entry matched.
-                if (foundEmptyOrEqual) {
+                if (levelHasEntry) {
                     ++j; 
                 }
                 markup = nextMarkup;
